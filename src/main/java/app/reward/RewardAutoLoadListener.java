@@ -1,0 +1,76 @@
+package app.reward;
+
+import com.ahzy.topon.TopOnGlobalCallBack;
+import com.ahzy.topon.module.common.PageState;
+import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener;
+
+import org.jetbrains.annotations.Nullable;
+
+import callback.GlobalCallbackHolder;
+import logging.AppLogger;
+
+/**
+ * Shows a requested reward ad once auto-loading finishes, then passes each event to the optional
+ * delegate and the global callback, in that order.
+ */
+public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListener {
+
+    public final ActivityPageHelper controller;
+    public final String placementId;
+
+    @Nullable
+    public final ATRewardVideoAutoLoadListener delegate;
+
+    public RewardAutoLoadListener(ActivityPageHelper controller, String placementId, @Nullable ATRewardVideoAutoLoadListener delegate) {
+        this.controller = controller;
+        this.placementId = placementId;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onRewardVideoAutoLoadFail(@Nullable String p0, @Nullable AdError p1) {
+        // p1 may be null, in which case "null" is logged as the error info.
+        StringBuilder i = androidx.appcompat.view.a_2.c("onRewardVideoAutoLoadFail, p0: ", p0, ", p1: ");
+        i.append(p1 != null ? p1.getFullErrorInfo() : null);
+        AppLogger.instance.log(i.toString(), new Object[0]);
+        ATRewardVideoAutoLoadListener iATRewardVideoAutoLoadListener = this.delegate;
+        if (iATRewardVideoAutoLoadListener != null) {
+            iATRewardVideoAutoLoadListener.onRewardVideoAutoLoadFail(p0, p1);
+        }
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            globalCb.g(TopOnGlobalCallBack.AdType.REWARD, p1);
+        }
+    }
+
+    @Override
+    public final void onRewardVideoAutoLoaded(@Nullable String p0) {
+        String i = androidx.constraintlayout.core.motion.key.a_2.c("onRewardVideoAutoLoaded, p0: ", p0);
+
+        AppLogger.instance.log(i, new Object[0]);
+        // The ad is shown before the delegate and global callback hear of the load.
+        ActivityPageHelper controller1 = this.controller;
+        // Show the ad only if it was requested and the page is still in the foreground
+        if (controller1.pending) {
+            if (controller1.pageStateProvider.getState() == PageState.FOREGROUND) {
+                ATRewardVideoAutoAd.show(controller1.activity, placementId, controller1.helper);
+            }
+        }
+        // Cleared whether or not the ad was shown, so a load that finishes in the background is
+        // not shown later. A new request must set pending again.
+        controller1.pending = false;
+        ATRewardVideoAutoLoadListener iATRewardVideoAutoLoadListener = this.delegate;
+        if (iATRewardVideoAutoLoadListener != null) {
+            iATRewardVideoAutoLoadListener.onRewardVideoAutoLoaded(p0);
+        }
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            // checkAdStatus may return null; the callback then gets null ad info.
+            ATAdStatusInfo checkAdStatus = ATRewardVideoAutoAd.checkAdStatus(p0);
+            globalCb.a(TopOnGlobalCallBack.AdType.REWARD, checkAdStatus != null ? checkAdStatus.getATTopAdInfo() : null);
+        }
+    }
+}

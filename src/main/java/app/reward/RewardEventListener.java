@@ -1,0 +1,93 @@
+package app.reward;
+
+import com.ahzy.topon.TopOnGlobalCallBack;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
+
+import org.jetbrains.annotations.Nullable;
+
+import callback.GlobalCallbackHolder;
+
+/**
+ * Forwards each reward video event to the global callback as a REWARD event, if one is registered.
+ * Nothing happens when GlobalCallbackHolder.callBack is null.
+ */
+public final class RewardEventListener extends ATRewardVideoAutoEventListener {
+
+    public final ActivityPageHelper controller;
+
+    public RewardEventListener(ActivityPageHelper controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onReward(@Nullable ATAdInfo p0) {
+        ActivityPageHelper controller1 = this.controller;
+        // getClass() makes a null controller fail here with a NullPointerException.
+        controller1.getClass();
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            // Only the ad info is passed here; no AdType is given.
+            globalCb.e(p0);
+        }
+    }
+
+    @Override
+    public final void onRewardedVideoAdClosed(@Nullable ATAdInfo p0) {
+        ActivityPageHelper controller1 = this.controller;
+        controller1.getClass();
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            globalCb.h(TopOnGlobalCallBack.AdType.REWARD, p0);
+        }
+
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayClicked(@Nullable ATAdInfo p0) {
+        ActivityPageHelper controller1 = this.controller;
+        controller1.getClass();
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            globalCb.c(TopOnGlobalCallBack.AdType.REWARD, p0);
+        }
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayEnd(@Nullable ATAdInfo p0) {
+        ActivityPageHelper controller1 = this.controller;
+        controller1.getClass();
+
+
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            // true marks a normal end; onRewardedVideoAdPlayFailed sends false through the same
+            // call.
+            globalCb.d(TopOnGlobalCallBack.AdType.REWARD, p0, true);
+        }
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayFailed(@Nullable AdError p0, @Nullable ATAdInfo p1) {
+        ActivityPageHelper controller1 = this.controller;
+        controller1.getClass();
+
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            // Only the ad info p1 goes on; the AdError p0 is not forwarded.
+            globalCb.d(TopOnGlobalCallBack.AdType.REWARD, p1, false);
+        }
+    }
+
+    @Override
+    public final void onRewardedVideoAdPlayStart(@Nullable ATAdInfo p0) {
+        ActivityPageHelper controller1 = this.controller;
+        controller1.getClass();
+
+        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        if (globalCb != null) {
+            globalCb.f(TopOnGlobalCallBack.AdType.REWARD, p0);
+        }
+    }
+}

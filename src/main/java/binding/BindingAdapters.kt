@@ -1,0 +1,86 @@
+package binding
+
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import b2.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.ralveza.bspt.R
+import com.ralveza.bspt.utils.MediaUtils
+import i2.i_2
+import i2.u_2
+import q2.e_2
+import y6.AppLogger
+
+/**
+ * Each of the three attributes is optional; an omitted one arrives as null or false.
+ */
+object BindingAdapters {
+    @SuppressLint("CheckResult")
+    @BindingAdapter(
+        value = ["bindGitToImage", "bindStopImage", "bindWorkImage"],
+        requireAll = false
+    )
+    @JvmStatic
+    fun loadGitImage(imageView: ImageView, url: String?, isStop: Boolean, isWork: Boolean) {
+        AppLogger.d("bindGitToImage,  url: $url, mIsStop: $isStop")
+        // Work items ignore url and always show the fixed work drawable.
+        if (isWork){
+            Glide.with(MediaUtils.getContext())
+                .load(imageView.context.getDrawable(R.drawable.ic_work_item))
+                .apply(e_2().e(m_2.b))
+                .into(imageView)
+        }else{
+            Glide.with(MediaUtils.getContext())
+                .load(url)
+                .e(m_2.a)
+                .w(DownsampleStrategy.c, i_2())
+                .apply(e_2().y(u_2(12), true))
+                .g()
+                .into(imageView)
+            // 根据绑定状态控制GIF动画的播放与停止
+            if (imageView.drawable != null && imageView.drawable is GifDrawable) {
+                val drawable = imageView.drawable as GifDrawable
+                if (!isStop && drawable.isRunning) {
+                    drawable.stop()
+                } else {
+                    drawable.start()
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("bindFontText")
+    fun setFontType(textView: TextView, index: String) {
+        // Index "0".."9" selects font_type_01..font_type_10, e.g. "3" gives font_type_04.ttf. Any
+        // other string leaves the current typeface unchanged. Each match reads the asset again
+        // rather than reusing a Typeface.
+        when (index) {
+            "0" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_01.ttf")
+            "1" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_02.ttf")
+            "2" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_03.ttf")
+            "3" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_04.ttf")
+            "4" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_05.ttf")
+            "5" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_06.ttf")
+            "6" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_07.ttf")
+            "7" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_08.ttf")
+            "8" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_09.ttf")
+            "9" -> textView.typeface =
+                Typeface.createFromAsset(textView.context.assets, "font_type_10.ttf")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.mx.oblenex;
+
+/**
+ * The single layout id for the standard player. It is inlined into callers.
+ */
+public final class MxVideoLayouts {
+    public static final int mx_video_layout_std = 2131493264;
+}

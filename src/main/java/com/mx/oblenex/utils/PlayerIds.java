@@ -1,0 +1,10 @@
+package com.mx.oblenex.utils;
+
+import com.mx.oblenex.MxVideoIds;
+
+/** 播放相关ids */
+public final class PlayerIds {
+
+  /** 最外层容器 */
+  public static final int playerRootLay = MxVideoIds.mxPlayerRootLay;
+}

@@ -1,0 +1,23 @@
+package com.mx.oblenex.views;
+
+import com.mx.oblenex.beans.MXConfig;
+import com.mx.oblenex.beans.MXPair;
+import com.mx.oblenex.utils.ValueHolder;
+
+import gesture.SeekGestureController;
+
+/**
+ * Binds seek gesture handling to a player view. The config and progress holder go straight to the
+ * base class.
+ */
+public final class SpeedListenerConfig extends SeekGestureController {
+
+    public final MXPlayerView owner;
+
+    public SpeedListenerConfig(MXPlayerView owner,
+                               MXConfig config,
+                               final ValueHolder<MXPair<Float, Float>> seekProgressHolder) {
+        super(config, seekProgressHolder);
+        this.owner = owner;
+    }
+}

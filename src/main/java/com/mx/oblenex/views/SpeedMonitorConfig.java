@@ -1,0 +1,18 @@
+package com.mx.oblenex.views;
+
+import com.mx.oblenex.beans.MXConfig;
+
+import gesture.SeekBarListener;
+
+/**
+ * A seek bar listener that passes the config to its base and keeps its player view.
+ */
+public final class SpeedMonitorConfig extends SeekBarListener {
+    public final MXPlayerView owner;
+
+    public SpeedMonitorConfig(MXPlayerView owner,
+                              MXConfig config) {
+        super(config);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralveza.bspt.module.page.fragment
+
+import app.list.adapter.SingleLayoutListAdapter
+import com.ahzy.base.arch.list.ListItemDiffCallback
+import com.ralveza.bspt.R
+import com.ralveza.bspt.data.bean.ColorListBean
+
+/**
+ * Color swatch list using item_color; each ColorListBean's mIsSelect holds its selection state.
+ */
+class ColorAdapter(
+    diffCallback: ListItemDiffCallback,
+    clickListener: ColorItemClickListener
+)  : SingleLayoutListAdapter<ColorListBean>(
+    1, 476, diffCallback, clickListener
+) {
+    override fun getLayoutId(): Int = R.layout.item_color
+}

@@ -1,0 +1,18 @@
+package com.ralveza.bspt.module.page.fragment
+
+import app.list.adapter.SingleLayoutListAdapter
+import com.ahzy.base.arch.list.ListItemDiffCallback
+import com.ralveza.bspt.R
+import com.ralveza.bspt.data.bean.FontBean
+
+/**
+ * Font list using item_font; each FontBean's fontSelect holds its selection state.
+ */
+class FontAdapter(
+    diffCallback: ListItemDiffCallback,
+    clickListener: FontItemClickListener
+) : SingleLayoutListAdapter<FontBean>(
+    1, 476, diffCallback, clickListener
+) {
+    override fun getLayoutId(): Int = R.layout.item_font
+}

@@ -1,0 +1,22 @@
+package com.ralveza.bspt.module.page.fragment
+
+import android.net.Uri
+import com.bumptech.glide.Glide
+import java.io.File
+
+/**
+ * Shows a picked media path in the fragment's main image view.
+ */
+internal class ImageWorkGlideLoader(private val f: ImageWorkFragment) : (String) -> Unit {
+    override fun invoke(localMedia: String) {
+        val imageView = f.viewBinding.image
+        // Paths with a scheme are parsed as URIs, plain paths are treated as local files
+        val uri = if (localMedia.contains("://")) {
+            Uri.parse(localMedia)
+        } else {
+            Uri.fromFile(File(localMedia))
+        }
+        // Glide ties the load to imageView and replaces any earlier request into it.
+        Glide.with(imageView).load(uri).into(imageView)
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralveza.bspt.module.page.fragment
+
+import com.ralveza.bspt.databinding.FragmentShowBinding
+import toast.ToastUtils
+
+internal class PreviousPageAction(private val fragment: ShowImageFragment) : () -> Unit {
+    /**
+     * currentPosition is decremented before paging so the counter and the pager stay in step;
+     * index 0 only shows a toast.
+     */
+    override fun invoke() {
+        if (fragment.currentPosition != 0) {
+            fragment.binding<FragmentShowBinding>().viewPager.setCurrentItem(--fragment.currentPosition)
+        } else {
+            ToastUtils.showToast(
+                fragment,
+                "已经是第一个了",
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralveza.bspt.module.page.fragment
+
+import com.ralveza.bspt.data.bean.ImageBean
+import com.ralveza.bspt.data.bean.PageInfo
+import logging.AppLogger
+import toast.showToast
+
+internal class SaveAllResultHandler(
+    private val f: ShowImageFragment,
+    private val call: (Boolean) -> Unit
+) : (List<ImageBean>?, PageInfo?) -> Unit {
+    override fun invoke(list: List<ImageBean>?, pageInfo: PageInfo?) {
+        // Both null means the request failed, so saving stops and call(false) reports it.
+        if (list == null && pageInfo == null) {
+            f.saving = false
+            call(false)
+            AppLogger.log("saveAll出错 返回${f.viewModel.images.size}")
+            return
+        }
+
+        // No more pages also stops saving, and a toast tells the user.
+        if (pageInfo != null && !pageInfo.isMore) {
+            f.saving = false
+            call(false)
+            AppLogger.log("saveAll没有更多 返回${f.viewModel.images.size}")
+
+            f.showToast("暂时没有更多")
+
+            return
+        }
+
+        // A null or empty list with more pages returns without calling call and leaves saving
+        // unchanged.
+        if (list.isNullOrEmpty()) return
+        f.saving = true
+        f.viewModel.images += list
+        f.adapter.submitList(f.viewModel.images.toList())
+        // page advances only after a non-empty batch.
+        f.page++
+        AppLogger.log("saveAll请求了 返回${f.viewModel.images.size}")
+        call(true)
+    }
+}

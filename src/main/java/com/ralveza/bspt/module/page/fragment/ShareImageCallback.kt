@@ -1,0 +1,22 @@
+package com.ralveza.bspt.module.page.fragment
+
+import android.content.Intent
+import android.net.Uri
+import toast.showToast
+
+internal class ShareImageCallback(private val f: ShowImageFragment) : (Uri?) -> Unit {
+    override fun invoke(uri: Uri?) {
+        // A null uri stops sharing and only shows an error toast.
+        if (uri == null) {
+            f.requireActivity().showToast("分享出错...")
+            return
+        }
+        val activity = f.requireActivity()
+        val intent = Intent()
+        intent.action = "android.intent.action.SEND"
+        intent.type = "image/*"
+        intent.putExtra("android.intent.extra.STREAM", uri)
+        // The chooser makes the user pick a target app each time instead of a default.
+        activity.startActivity(Intent.createChooser(intent, "分享个图片给你"))
+    }
+}

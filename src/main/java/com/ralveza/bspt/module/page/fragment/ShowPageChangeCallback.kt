@@ -1,0 +1,32 @@
+package com.ralveza.bspt.module.page.fragment
+
+import androidx.viewpager2.widget.ViewPager2
+import com.ralveza.bspt.utils.TabIndexLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+internal class ShowPageChangeCallback(private val fragment: ShowImageFragment) :
+    ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        AppLogger.log("onPageSelected, position: $position")
+        // Runs on the IO dispatcher and fetches only when the last loaded image is selected and
+        // hasMore is set, passing the fixed page size 21.
+        fragment.viewModel().launch(Dispatchers.IO) {
+            // 翻到最后一页且还有更多数据时加载下一批
+            if (fragment.hasMore && position == fragment.viewModel().images.lastIndex) {
+                TabIndexLoader.instance.loadImages(
+                    fragment.viewModel().type,
+                    fragment.viewModel().index,
+                    fragment.tabIndex,
+                    21,
+                    SaveAllResultHandler(
+                        fragment,
+                        {}
+                    )
+                )
+            }
+        }
+    }
+}

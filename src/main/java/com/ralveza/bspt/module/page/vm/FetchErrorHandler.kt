@@ -1,0 +1,8 @@
+package com.ralveza.bspt.module.page.vm
+
+import util.ToastUtils
+
+suspend fun VipPromoViewModel.fetchErrorHandler(data: Throwable) {
+    // Every failure shows the same toast. The throwable is not used.
+    ToastUtils.show(app, "获取失败！")
+}

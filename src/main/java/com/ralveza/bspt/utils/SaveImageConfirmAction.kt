@@ -1,0 +1,20 @@
+package com.ralveza.bspt.utils
+
+import androidx.fragment.app.FragmentActivity
+import toast.ToastHelper
+
+class SaveImageConfirmAction(private val activity: FragmentActivity, private val uri: String,private val isGif: Boolean): (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // The image is saved only on confirmation. The success toast appears only when the save
+        // result is non-null.
+        if (it) {
+
+                MediaUtils.saveImageFromUrl(activity, uri, isGif) {
+                    if (it != null) {
+                        ToastHelper.show(activity, "保存成功")
+                    }
+                }
+
+        }
+    }
+}
