@@ -121,6 +121,12 @@ def copyTree = { File from ->
 }
 libs.each { copyTree(new File(it.dir, 'assets')) }
 copyTree(new File(base, 'src/main/assets'))
+// The text editor's fonts font_type_01..10.ttf are copies of Debian's DejaVu fonts (fonts-dejavu-core).
+def dejavu = ['DejaVuSans', 'DejaVuSans-Bold', 'DejaVuSerif', 'DejaVuSerif-Bold', 'DejaVuSansMono', 'DejaVuSansMono-Bold']
+(1..10).each { int i ->
+    File font = new File(assets, String.format('font_type_%02d.ttf', i))
+    if (!font.exists()) font.bytes = new File("/usr/share/fonts/truetype/dejavu/${dejavu[(i - 1) % dejavu.size()]}.ttf").bytes
+}
 
 // aapt: app resources first, then the libraries in resolution order.
 genR.deleteDir()

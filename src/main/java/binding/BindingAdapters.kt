@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package binding
 
 import android.annotation.SuppressLint
@@ -5,42 +7,38 @@ import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import b2.m_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestOptions
 import com.ralveza.bspt.R
 import com.ralveza.bspt.utils.MediaUtils
-import i2.i_2
-import i2.u_2
-import q2.e_2
-import y6.AppLogger
+import logging.AppLogger
 
 /**
  * Each of the three attributes is optional; an omitted one arrives as null or false.
  */
-object BindingAdapters {
     @SuppressLint("CheckResult")
     @BindingAdapter(
         value = ["bindGitToImage", "bindStopImage", "bindWorkImage"],
         requireAll = false
     )
-    @JvmStatic
-    fun loadGitImage(imageView: ImageView, url: String?, isStop: Boolean, isWork: Boolean) {
-        AppLogger.d("bindGitToImage,  url: $url, mIsStop: $isStop")
+    fun ImageView.loadGitImage(url: String?, isStop: Boolean, isWork: Boolean) {
+        val imageView = this
+        AppLogger.log("bindGitToImage,  url: $url, mIsStop: $isStop")
         // Work items ignore url and always show the fixed work drawable.
         if (isWork){
-            Glide.with(MediaUtils.getContext())
+            Glide.with(MediaUtils.getAhzyApplication())
                 .load(imageView.context.getDrawable(R.drawable.ic_work_item))
-                .apply(e_2().e(m_2.b))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(imageView)
         }else{
-            Glide.with(MediaUtils.getContext())
+            Glide.with(MediaUtils.getAhzyApplication())
                 .load(url)
-                .e(m_2.a)
-                .w(DownsampleStrategy.c, i_2())
-                .apply(e_2().y(u_2(12), true))
-                .g()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                 .into(imageView)
             // 根据绑定状态控制GIF动画的播放与停止
             if (imageView.drawable != null && imageView.drawable is GifDrawable) {
@@ -54,9 +52,9 @@ object BindingAdapters {
         }
     }
 
-    @JvmStatic
     @BindingAdapter("bindFontText")
-    fun setFontType(textView: TextView, index: String) {
+    fun TextView.setFontType(index: String?) {
+        val textView = this
         // Index "0".."9" selects font_type_01..font_type_10, e.g. "3" gives font_type_04.ttf. Any
         // other string leaves the current typeface unchanged. Each match reads the asset again
         // rather than reusing a Typeface.
@@ -83,4 +81,3 @@ object BindingAdapters {
                 Typeface.createFromAsset(textView.context.assets, "font_type_10.ttf")
         }
     }
-}

@@ -72,6 +72,14 @@ object UserSessionStore {
         editor.commit()
     }
 
+    /**
+     * 退出登录，清除存储的用户和令牌
+     */
+    fun clearSession(context: Context) {
+        cachedUser = null
+        getPrefs(context).edit().remove("sp_user").remove("sp_auth_token_info").commit()
+    }
+
     fun getPrefs(context: Context): SharedPreferences {
         // Mode 0 is MODE_PRIVATE; the file is named after the package.
         return context.getSharedPreferences(context.getPackageName(), 0)

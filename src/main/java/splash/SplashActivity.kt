@@ -27,13 +27,11 @@ abstract class SplashActivity : FragmentActivity(), PageStateProvider {
     /**
      * Final, so the state given to the ad holder always follows onResume and onPause.
      */
-    final override val pageState: PageState
-        get() = currentState
+    final override fun currentPageState(): PageState = currentState
 
     abstract val skipInfo: ATSplashSkipInfo?
 
-    open val layoutId: Int
-        get() = ToponLayouts.activity_topon_splash
+    open fun getLayoutId(): Int = ToponLayouts.activity_topon_splash
 
     open val timeout: Int
         get() = 5000
@@ -47,7 +45,7 @@ abstract class SplashActivity : FragmentActivity(), PageStateProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must come first: startSplashAd binds views and looks up the ad container in this layout.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         startSplashAd()
     }
 

@@ -1,10 +1,10 @@
 package viewmodel
 
-import di.Definition
+import org.koin.core.definition.BeanDefinition as Definition
 
 /**
  * Flags the definition as a view model under the "isViewModel" key of its properties.
  */
 fun Definition<*>.setIsViewModel() {
-    properties.data["isViewModel"] = true
+    properties["isViewModel"] = true
 }

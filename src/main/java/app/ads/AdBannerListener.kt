@@ -20,7 +20,7 @@ class AdBannerListener(
     val manager: BannerAdManager
 ) : ATBannerListener {
     override fun onBannerClicked(p0: ATAdInfo?) {
-        AppLogger.logger.info("onBannerClicked, p0: $p0")
+        AppLogger.log("onBannerClicked, p0: $p0")
         // 点击广告后，从容器中移除这个广告视图
         bannerRef.element?.let {
             container.removeView(it)
@@ -28,37 +28,37 @@ class AdBannerListener(
             // the screen.
             manager.banners.remove(it)
         }
-        TopOnGlobals.callBack?.c(TopOnGlobalCallBack.AdType.BANNER, p0)
+        TopOnGlobals.callBack?.onAdClick(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     override fun onBannerClose(p0: ATAdInfo?) {
-        AppLogger.logger.info("onBannerClose, p0: $p0")
-        TopOnGlobals.callBack?.h(TopOnGlobalCallBack.AdType.BANNER, p0)
+        AppLogger.log("onBannerClose, p0: $p0")
+        TopOnGlobals.callBack?.onAdClose(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     /**
      * Auto-refresh failures are only logged and never reach the global callback.
      */
     override fun onBannerAutoRefreshFail(p0: AdError?) {
-        AppLogger.logger.info("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
+        AppLogger.log("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
     }
 
     override fun onBannerFailed(p0: AdError?) {
-        AppLogger.logger.info("onBannerFailed, p0: ${p0?.fullErrorInfo}")
-        TopOnGlobals.callBack?.g(TopOnGlobalCallBack.AdType.BANNER, p0)
+        AppLogger.log("onBannerFailed, p0: ${p0?.fullErrorInfo}")
+        TopOnGlobals.callBack?.onAdLoadFailed(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-        AppLogger.logger.info("onBannerAutoRefreshed, p0: $p0")
+        AppLogger.log("onBannerAutoRefreshed, p0: $p0")
     }
 
     override fun onBannerLoaded() {
-        AppLogger.logger.info("onBannerLoaded")
+        AppLogger.log("onBannerLoaded")
     }
 
     override fun onBannerShow(p0: ATAdInfo?) {
-        AppLogger.logger.info("onBannerShow, p0: $p0")
-        TopOnGlobals.callBack?.b(TopOnGlobalCallBack.AdType.BANNER, p0)
+        AppLogger.log("onBannerShow, p0: $p0")
+        TopOnGlobals.callBack?.onAdShow(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.anythink.banner.api.ATBannerView
 import kotlin.jvm.internal.Ref
+import splash.AdSourceStatusListener
 
 class BannerAdManager(mActivity: FragmentActivity) {
     val activity: Activity = mActivity

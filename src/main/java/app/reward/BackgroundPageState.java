@@ -1,7 +1,7 @@
 package app.reward;
 
 import com.ahzy.topon.module.common.PageState;
-import page.PageStateProvider;
+import pagestate.PageStateProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class BackgroundPageState implements PageStateProvider {
     @NotNull
     @Override
-    public final PageState getState() {
+    public final PageState currentPageState() {
         return PageState.BACKGROUND;
     }
 }

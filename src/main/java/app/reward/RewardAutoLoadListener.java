@@ -9,7 +9,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener;
 
 import org.jetbrains.annotations.Nullable;
 
-import callback.GlobalCallbackHolder;
+import global.TopOnGlobals;
 import logging.AppLogger;
 
 /**
@@ -33,29 +33,28 @@ public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListen
     @Override
     public final void onRewardVideoAutoLoadFail(@Nullable String p0, @Nullable AdError p1) {
         // p1 may be null, in which case "null" is logged as the error info.
-        StringBuilder i = androidx.appcompat.view.a_2.c("onRewardVideoAutoLoadFail, p0: ", p0, ", p1: ");
-        i.append(p1 != null ? p1.getFullErrorInfo() : null);
-        AppLogger.instance.log(i.toString(), new Object[0]);
+        String i = "onRewardVideoAutoLoadFail, p0: " + p0 + ", p1: " + (p1 != null ? p1.getFullErrorInfo() : null);
+        AppLogger.log(i);
         ATRewardVideoAutoLoadListener iATRewardVideoAutoLoadListener = this.delegate;
         if (iATRewardVideoAutoLoadListener != null) {
             iATRewardVideoAutoLoadListener.onRewardVideoAutoLoadFail(p0, p1);
         }
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
-            globalCb.g(TopOnGlobalCallBack.AdType.REWARD, p1);
+            globalCb.onAdLoadFailed(TopOnGlobalCallBack.AdType.REWARD, p1);
         }
     }
 
     @Override
     public final void onRewardVideoAutoLoaded(@Nullable String p0) {
-        String i = androidx.constraintlayout.core.motion.key.a_2.c("onRewardVideoAutoLoaded, p0: ", p0);
+        String i = "onRewardVideoAutoLoaded, p0: " + p0;
 
-        AppLogger.instance.log(i, new Object[0]);
+        AppLogger.log(i);
         // The ad is shown before the delegate and global callback hear of the load.
         ActivityPageHelper controller1 = this.controller;
         // Show the ad only if it was requested and the page is still in the foreground
         if (controller1.pending) {
-            if (controller1.pageStateProvider.getState() == PageState.FOREGROUND) {
+            if (controller1.pageStateProvider.currentPageState() == PageState.FOREGROUND) {
                 ATRewardVideoAutoAd.show(controller1.activity, placementId, controller1.helper);
             }
         }
@@ -66,11 +65,11 @@ public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListen
         if (iATRewardVideoAutoLoadListener != null) {
             iATRewardVideoAutoLoadListener.onRewardVideoAutoLoaded(p0);
         }
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             // checkAdStatus may return null; the callback then gets null ad info.
             ATAdStatusInfo checkAdStatus = ATRewardVideoAutoAd.checkAdStatus(p0);
-            globalCb.a(TopOnGlobalCallBack.AdType.REWARD, checkAdStatus != null ? checkAdStatus.getATTopAdInfo() : null);
+            globalCb.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, checkAdStatus != null ? checkAdStatus.getATTopAdInfo() : null);
         }
     }
 }

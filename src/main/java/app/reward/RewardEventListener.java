@@ -7,11 +7,11 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
 
 import org.jetbrains.annotations.Nullable;
 
-import callback.GlobalCallbackHolder;
+import global.TopOnGlobals;
 
 /**
  * Forwards each reward video event to the global callback as a REWARD event, if one is registered.
- * Nothing happens when GlobalCallbackHolder.callBack is null.
+ * Nothing happens when TopOnGlobals.callBack is null.
  */
 public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
@@ -26,10 +26,10 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
         ActivityPageHelper controller1 = this.controller;
         // getClass() makes a null controller fail here with a NullPointerException.
         controller1.getClass();
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             // Only the ad info is passed here; no AdType is given.
-            globalCb.e(p0);
+            globalCb.onReward(p0);
         }
     }
 
@@ -37,9 +37,9 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
     public final void onRewardedVideoAdClosed(@Nullable ATAdInfo p0) {
         ActivityPageHelper controller1 = this.controller;
         controller1.getClass();
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
-            globalCb.h(TopOnGlobalCallBack.AdType.REWARD, p0);
+            globalCb.onAdClose(TopOnGlobalCallBack.AdType.REWARD, p0);
         }
 
     }
@@ -48,9 +48,9 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
     public final void onRewardedVideoAdPlayClicked(@Nullable ATAdInfo p0) {
         ActivityPageHelper controller1 = this.controller;
         controller1.getClass();
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
-            globalCb.c(TopOnGlobalCallBack.AdType.REWARD, p0);
+            globalCb.onAdClick(TopOnGlobalCallBack.AdType.REWARD, p0);
         }
     }
 
@@ -60,11 +60,11 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
         controller1.getClass();
 
 
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             // true marks a normal end; onRewardedVideoAdPlayFailed sends false through the same
             // call.
-            globalCb.d(TopOnGlobalCallBack.AdType.REWARD, p0, true);
+            globalCb.onVideoPlayEnd(TopOnGlobalCallBack.AdType.REWARD, p0, true);
         }
     }
 
@@ -73,10 +73,10 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
         ActivityPageHelper controller1 = this.controller;
         controller1.getClass();
 
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             // Only the ad info p1 goes on; the AdError p0 is not forwarded.
-            globalCb.d(TopOnGlobalCallBack.AdType.REWARD, p1, false);
+            globalCb.onVideoPlayEnd(TopOnGlobalCallBack.AdType.REWARD, p1, false);
         }
     }
 
@@ -85,9 +85,9 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
         ActivityPageHelper controller1 = this.controller;
         controller1.getClass();
 
-        TopOnGlobalCallBack globalCb = GlobalCallbackHolder.callBack;
+        TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
-            globalCb.f(TopOnGlobalCallBack.AdType.REWARD, p0);
+            globalCb.onVideoPlayStart(TopOnGlobalCallBack.AdType.REWARD, p0);
         }
     }
 }

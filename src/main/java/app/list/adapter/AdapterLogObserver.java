@@ -1,6 +1,5 @@
 package app.list.adapter;
 
-import androidx.core.app.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.Nullable;
@@ -17,44 +16,44 @@ public final class AdapterLogObserver extends RecyclerView.AdapterDataObserver {
         super.onItemRangeChanged(positionStart, itemCount, payload);
         // The base three-argument version calls the two-argument overload, so one payload change
         // logs twice: the plain line, then this one.
-        StringBuilder f8 = m_2.f("onItemRangeChanged() called with: positionStart = [", positionStart, "], itemCount = [", itemCount, "], payload = [");
+        StringBuilder f8 = new StringBuilder("onItemRangeChanged() called with: positionStart = [").append(positionStart).append("], itemCount = [").append(itemCount).append("], payload = [");
         // A null payload is appended as the text "null".
         f8.append(payload);
         f8.append(']');
-        AppLogger.instance.log(f8.toString());
+        AppLogger.log(f8.toString());
     }
 
 
     @Override
     public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-        StringBuilder f8 = m_2.f("onItemRangeMoved() called with: fromPosition = [", fromPosition, "], toPosition = [", toPosition, "], itemCount = [");
-        AppLogger.instance.log(android.support.v4.media.a_2.b(f8, itemCount, ']'));
+        StringBuilder f8 = new StringBuilder("onItemRangeMoved() called with: fromPosition = [").append(fromPosition).append("], toPosition = [").append(toPosition).append("], itemCount = [");
+        AppLogger.log(f8.append(itemCount).append(']').toString());
     }
 
 
     @Override
     public final void onChanged() {
         super.onChanged();
-        AppLogger.instance.log("onChanged: ");
+        AppLogger.log("onChanged: ");
     }
 
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount) {
         super.onItemRangeChanged(positionStart, itemCount);
-        AppLogger.instance.log("onItemRangeChanged() called with: positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
+        AppLogger.log("onItemRangeChanged() called with: positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
     }
 
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         super.onItemRangeInserted(positionStart, itemCount);
-        AppLogger.instance.log("onItemRangeInserted() called with: positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
+        AppLogger.log("onItemRangeInserted() called with: positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
     }
 
     @Override
     public final void onItemRangeRemoved(int positionStart, int itemCount) {
         super.onItemRangeRemoved(positionStart, itemCount);
-        AppLogger.instance.log("onItemRangeRemoved() called with: positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
+        AppLogger.log("onItemRangeRemoved() called with: positionStart = [" + positionStart + "], itemCount = [" + itemCount + "]");
     }
 
 

@@ -2,14 +2,14 @@ package app.list.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.core.state.a_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
-import app.list.R
+import com.ralveza.bspt.R
+import com.ahzy.base.arch.list.BaseVMListFragment
 import com.ahzy.base.arch.list.ListDiffHandler
 import com.ahzy.base.arch.list.ListItemDiffCallback
 import com.ahzy.base.arch.list.loadmore.LoadMoreState
@@ -19,7 +19,7 @@ abstract class BaseListAdapter<T, V: ViewDataBinding>(
     open val variableId:  Int,
     open val clickVariableId :  Int = 0,
     open val longClickVariableId :  Int = 0,
-    open val loadMoreHost:  a_2? = null,
+    open val loadMoreHost:  BaseVMListFragment<*, *, *>? = null,
     diffCallback: ListItemDiffCallback<T>,
     open val itemClickListener: ViewPairListener<T>?=null,
     open val itemLongClickListener: TypedMarker<T>?=null,
@@ -27,7 +27,7 @@ abstract class BaseListAdapter<T, V: ViewDataBinding>(
 
 ): ListAdapter<T,BindingViewHolder<V>>(diffCallback) {
 
-    abstract val itemLayoutId : Int
+    abstract fun getItemLayoutId() : Int
 
     open val diffHandler: ListDiffHandler<T> = diffCallback
     open val positionVariableId:  Int = 0
@@ -146,12 +146,12 @@ abstract class BaseListAdapter<T, V: ViewDataBinding>(
 
     final override fun onCreateViewHolder(parent : ViewGroup,  viewType :  Int):  BindingViewHolder<V> {
         val layoutId = if (viewType == 999) R.layout.base_load_more_layout
-            else itemLayoutId
+            else getItemLayoutId()
         val binding : V = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), layoutId, parent,  false)
         // Set on the root before binding, so the lifecycle lookup in onBindViewHolder finds an
         // owner even while the row is detached.
-        ViewTreeLifecycleOwner.set(binding.root, parent.findViewTreeLifecycleOwner())
+        binding.root.setViewTreeLifecycleOwner(parent.findViewTreeLifecycleOwner())
         return BindingViewHolder(binding)
     }
 
@@ -171,7 +171,7 @@ abstract class BaseListAdapter<T, V: ViewDataBinding>(
         // Super runs first, then the diff handler sees the same old and new lists.
         super.onCurrentListChanged(previousList, currentList)
         diffHandler.onCurrentListChanged(previousList, currentList)
-        AppLogger.d("onCurrentListChanged called")
+        AppLogger.log("onCurrentListChanged called")
     }
 
 

@@ -2,7 +2,6 @@ package app.list.adapter
 
 import android.view.View
 import com.ahzy.base.arch.LoadType
-import com.ahzy.base.arch.list.ListViewModel
 
 /**
  * Retries paging after a failed load-more; this listener is only attached to the footer while it
@@ -12,7 +11,7 @@ class LoadMoreClickListener(val adapter: BaseListAdapter<*, *>) : View.OnClickLi
     override fun onClick(v: View?) {
         // 重新加载下一页
         adapter.loadMoreHost?.let { loadMoreHost ->
-            (loadMoreHost.n as ListViewModel<*, *, *>).pagedViewModel.let { viewModel ->
+            loadMoreHost.pagedViewModel.let { viewModel ->
                 viewModel.lastPage = viewModel.currentPage
                 // Offset equals the item count already loaded, so the retry resumes right after
                 // the last received item.

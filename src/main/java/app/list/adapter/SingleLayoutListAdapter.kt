@@ -1,7 +1,7 @@
 package app.list.adapter
 
-import androidx.constraintlayout.core.state.a_2
 import androidx.databinding.ViewDataBinding
+import com.ahzy.base.arch.list.BaseVMListFragment
 import com.ahzy.base.arch.list.ListDiffHandler
 import com.ahzy.base.arch.list.ListItemDiffCallback
 
@@ -11,6 +11,7 @@ import com.ahzy.base.arch.list.ListItemDiffCallback
  */
 abstract class SingleLayoutListAdapter<T>(
     override val variableId: Int,
+    itemClickVariableId: Int,
     diffCallback: ListItemDiffCallback<T>,
     override val itemClickListener: ViewPairListener<T>? = null)
     : BaseListAdapter<T, ViewDataBinding>(variableId, 0, 0, null, diffCallback,
@@ -36,7 +37,7 @@ abstract class SingleLayoutListAdapter<T>(
     override val positionVariableId: Int
         get() = 0
 
-    override val loadMoreHost: a_2?
+    override val loadMoreHost: BaseVMListFragment<*, *, *>?
         get() = null
 
 }

@@ -20,4 +20,8 @@ public final class SpeedListenerConfig extends SeekGestureController {
         super(config, seekProgressHolder);
         this.owner = owner;
     }
+
+    public MXVideoContext getVideoContext() {
+        return owner.getVideoContext();
+    }
 }

@@ -15,4 +15,8 @@ public final class SpeedMonitorConfig extends SeekBarListener {
         super(config);
         this.owner = owner;
     }
+
+    public MXVideoContext getVideoContext() {
+        return owner.getVideoContext();
+    }
 }

@@ -2,7 +2,6 @@ package com.ralveza.bspt.databinding
 
 import util.TextPadUtil
 import android.graphics.drawable.Drawable
-import android.support.v4.media.f_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +22,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.ralveza.bspt.R
 import com.ralveza.bspt.module.page.vm.VipPromoViewModel
-import adapter.ViewBindingAdapters
+import bindingadapter.ViewBindingAdapters
 import callback.ClickCallback
 
 class DialogGoodBindingImpl : DialogGoodBinding, ClickCallback.Listener {
@@ -321,8 +320,8 @@ class DialogGoodBindingImpl : DialogGoodBinding, ClickCallback.Listener {
             val originalPriceLabel = "¥$originalPrice"
             realPriceText = "¥$realPrice"
             val buyLabel = "立即抢购$realPrice"
-            originalPriceText = f_2.b(originalPriceLabel, "/永久\n日常价")
-            buyText = f_2.b(buyLabel, "\t\t/永久")
+            originalPriceText = originalPriceLabel + "/永久\n日常价"
+            buyText = buyLabel + "\t\t/永久"
         }
         if ((dirtyFlags and 144L).compareTo(0L) != 0) {
             this.action.setOnClickListener(onClickPay)
@@ -335,14 +334,14 @@ class DialogGoodBindingImpl : DialogGoodBinding, ClickCallback.Listener {
             TextViewBindingAdapter.setText(rightText, originalPriceText)
         }
         if ((dirtyFlags and 140L).compareTo(0L) != 0) {
-            ViewBindingAdapters.setVisible(aliPay, containsAliPay)
-            ViewBindingAdapters.setVisible(wxPay, containsWePay)
+            ViewBindingAdapters.bindVisible(aliPay, containsAliPay)
+            ViewBindingAdapters.bindVisible(wxPay, containsWePay)
         }
         // The click callbacks are fixed for the binding's life, so they are attached only on a
         // full rebind.
         if ((dirtyFlags and 128L).compareTo(0L) != 0) {
-            ViewBindingAdapters.setOnClick(aliPay, mCallback2)
-            ViewBindingAdapters.setOnClick(wxPay, mCallback1)
+            ViewBindingAdapters.bindClick(aliPay, mCallback2)
+            ViewBindingAdapters.bindClick(wxPay, mCallback1)
         }
         // Example: 125432 ms gives minutes 2 as "02", seconds 5 as "05", millis 432 as "432"; 3045
         // ms gives "00", "03", "045". Minutes are not wrapped, so 3600000 ms shows "60".

@@ -1,7 +1,6 @@
 package com.ralveza.bspt.databinding
 
 import android.graphics.drawable.Drawable
-import android.support.v4.media.f_2
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -331,7 +330,7 @@ class FragmentBuyBindingImpl private constructor(
             // read ("¥") + (vm.oSelectGood.getValue().goodInfo.realPrice)
             javaLangStringVmOSelectGoodGoodInfoRealPrice = "¥$vmOSelectGoodGoodInfoRealPrice"
             // read (("¥") + (vm.oSelectGood.getValue().goodInfo.realPrice)) + ("元")
-            javaLangStringVmOSelectGoodGoodInfoRealPrice1 = f_2.b(javaLangStringVmOSelectGoodGoodInfoRealPrice, "元")
+            javaLangStringVmOSelectGoodGoodInfoRealPrice1 = javaLangStringVmOSelectGoodGoodInfoRealPrice + "元"
 
             // read vm.oSelectGood.getValue().goodInfo.originalPrice
             val vmOSelectGoodGoodInfoOriginalPrice =
@@ -339,7 +338,7 @@ class FragmentBuyBindingImpl private constructor(
             // read ("原价") + (vm.oSelectGood.getValue().goodInfo.originalPrice)
             javaLangStringVmOSelectGoodGoodInfoOriginalPrice = "原价$vmOSelectGoodGoodInfoOriginalPrice"
             // read (("原价") + (vm.oSelectGood.getValue().goodInfo.originalPrice)) + ("元")
-            javaLangStringVmOSelectGoodGoodInfoOriginalPrice1 = f_2.b(javaLangStringVmOSelectGoodGoodInfoOriginalPrice, "元")
+            javaLangStringVmOSelectGoodGoodInfoOriginalPrice1 = javaLangStringVmOSelectGoodGoodInfoOriginalPrice + "元"
         }
         var pageOnClickPayListener: OnClickListenerImpl? = null
         var pageOnClickListener: OnClickListenerImpl1? = null
@@ -377,12 +376,12 @@ class FragmentBuyBindingImpl private constructor(
         // The two ClickCallbacks depend on no variable, so they are attached only on a full
         // rebind.
         if (dirtyFlags and 0x20L != 0L) {
-            ViewBindingAdapters.bindOnClick(aliPay, mCallback4!!)
-            ViewBindingAdapters.bindOnClick(wxPay, mCallback3!!)
+            ViewBindingAdapters.bindClick(aliPay, mCallback4!!)
+            ViewBindingAdapters.bindClick(wxPay, mCallback3!!)
         }
         if (dirtyFlags and 0x30L != 0L) {
-            ViewBindingAdapters.bindOnClick(imageClose, pageOnClickListener)
-            ViewBindingAdapters.bindOnClick(payAction, pageOnClickPayListener)
+            ViewBindingAdapters.bindClick(imageClose, pageOnClickListener)
+            ViewBindingAdapters.bindClick(payAction, pageOnClickPayListener)
         }
         if (dirtyFlags and 0x29L != 0L) {
             ImageViewBindingAdapter.setImageDrawable(

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.ViewBindingAdapters
 import com.google.android.material.tabs.TabLayout
@@ -289,8 +290,8 @@ class FragmentImageWorkBindingImpl private constructor(
         }
         if (age and 0x16L != 0L) {
             ViewBindingAdapter.setBackground(mboundView3, drawableThing)
-            ViewBindingAdapters.bindVisibility(mboundView4, isImageOrText)
-            ViewBindingAdapters.bindVisibility(mboundView5, continue1)
+            ViewBindingAdapters.bindVisible(mboundView4, isImageOrText)
+            ViewBindingAdapters.bindVisible(mboundView5, continue1)
         }
     }
 
@@ -308,7 +309,7 @@ class FragmentImageWorkBindingImpl private constructor(
         }
 
         public override fun onClick(arg0: View) {
-            value!!.navigateBack()
+            value!!.close()
         }
     }
 
@@ -324,7 +325,7 @@ class FragmentImageWorkBindingImpl private constructor(
         public override fun onClick(arg0: View) {
             val value = this.value!!
             // The save work runs as a coroutine in the page's own scope.
-            value.getScope().launch(block = SaveImageBlock(value, null))
+            value.lifecycleScope.launch { SaveImageBlock(value).save() }
         }
     }
 

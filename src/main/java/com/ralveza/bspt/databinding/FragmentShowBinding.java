@@ -3,6 +3,7 @@ package com.ralveza.bspt.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +18,18 @@ import com.ralveza.bspt.module.page.fragment.ShowImageFragment;
 import com.ralveza.bspt.module.page.vm.PageEditViewModel;
 
 /**
- * Binding for R.layout.fragment_show. It holds an ad native view and a ViewPager2, plus page
- * (ShowImageFragment) and vm (PageEditViewModel).
+ * Binding for R.layout.fragment_show. It holds an ad native view, the previous/next arrows and a
+ * ViewPager2, plus page (ShowImageFragment) and vm (PageEditViewModel).
  */
 public abstract class FragmentShowBinding extends ViewDataBinding {
   @NonNull
   public final ATNativeView adView;
+
+  @NonNull
+  public final ImageView nextAction;
+
+  @NonNull
+  public final ImageView upAction;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -34,12 +41,15 @@ public abstract class FragmentShowBinding extends ViewDataBinding {
   protected PageEditViewModel mVm;
 
   /**
-   * adView and viewPager must be passed in this order, matching the order of their ids.
+   * adView, nextAction, upAction and viewPager must be passed in this order, matching the order of
+   * their ids.
    */
   public FragmentShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ATNativeView adView, ViewPager2 viewPager) {
+      ATNativeView adView, ImageView nextAction, ImageView upAction, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
+    this.nextAction = nextAction;
+    this.upAction = upAction;
     this.viewPager = viewPager;
   }
 

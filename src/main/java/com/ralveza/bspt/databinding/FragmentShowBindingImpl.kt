@@ -33,6 +33,8 @@ class FragmentShowBindingImpl private constructor(
         view,
         0,
         bindings[7] as ATNativeView?,
+        bindings[4] as ImageView?,
+        bindings[3] as ImageView?,
         bindings[6] as ViewPager2?) {
 
     /**
@@ -200,7 +202,7 @@ class FragmentShowBindingImpl private constructor(
         }
 
         public override fun onClick(arg0: View) {
-            value!!.navigateBack()
+            value!!.close()
         }
     }
 
@@ -262,8 +264,8 @@ class FragmentShowBindingImpl private constructor(
              */
             MediaUtils.requestStoragePermission(activity,
                 SaveImageConfirmAction(activity,
-                    TabIndexLoader.urlPrefix + value.getViewModel().images[value.position].image,
-                    value.getViewModel().type == "emotion_gif"))
+                    TabIndexLoader.urlPrefix + value.viewModel.images[value.currentPosition].image,
+                    value.viewModel.type == "emotion_gif"))
         }
     }
 
@@ -284,8 +286,8 @@ class FragmentShowBindingImpl private constructor(
             val value = this.value!!
             val activity = value.requireActivity()
             MediaUtils.saveImageFromUrl(activity,
-                TabIndexLoader.urlPrefix + value.getViewModel().images[value.position].image,
-                value.getViewModel().type == "emotion_gif",
+                TabIndexLoader.urlPrefix + value.viewModel.images[value.currentPosition].image,
+                value.viewModel.type == "emotion_gif",
                 ShareImageCallback(value))
         }
     }

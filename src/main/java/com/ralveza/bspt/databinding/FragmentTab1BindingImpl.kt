@@ -7,16 +7,15 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
-import com.ahzy.common.UserStatus
 import com.ahzy.common.util.VipUtils
 import com.google.android.material.tabs.TabLayout
 import com.ralveza.bspt.R
 import com.ralveza.bspt.module.page.fragment.BuyFragment
 import com.ralveza.bspt.module.page.fragment.Tab1Fragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
-import k.ViewBindingAdapters
-import l.ToastUtils
-import o.PageNavigator
+import bindingadapter.ViewBindingAdapters
+import navigation.Navigator
+import toast.ToastUtils
 
 /**
  * Binding for a Tab1Fragment layout. The page supplies the click target of mboundView1, and the
@@ -136,7 +135,7 @@ class FragmentTab1BindingImpl private constructor(
         // isVipFree is read only on a full rebind, so a later change shows only after
         // invalidateAll.
         if ((dirtyFlags and 0x4L) != 0L) {
-            ViewBindingAdapters.bindVisibility(this.mboundView1, !VipUtils.isVipFree())
+            ViewBindingAdapters.bindVisible(this.mboundView1, !VipUtils.isVipFree())
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             ViewBindingAdapters.bindClick(this.mboundView1, androidViewViewOnClickListenerPage)
@@ -149,13 +148,12 @@ class FragmentTab1BindingImpl private constructor(
         override fun onClick(arg0: View?) {
             val value1 = value!!
 
-            val context = value1.requireContext()
             // Only a non-VIP user with VIP-free off is sent to BuyFragment. Everyone else,
             // including a non-VIP user while VIP-free is on, gets the member toast.
-            if (!UserStatus.isVip(context)) {
+            if (!VipUtils.isVip()) {
                 if (!VipUtils.isVipFree()) {
                     val activity = value1.requireActivity()
-                    PageNavigator(activity).launch(BuyFragment::class.java)
+                    Navigator(activity).startFragment(BuyFragment::class.java)
                     return
                 }
             }

@@ -12,8 +12,8 @@ import com.ralveza.bspt.module.page.fragment.ImageWorkFragment
 import com.ralveza.bspt.module.page.fragment.Tab3Fragment
 import com.ralveza.bspt.module.page.fragment.VideoWorkFragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
-import k.ViewBindingAdapters
-import o.PageNavigator
+import bindingadapter.ViewBindingAdapters
+import navigation.Navigator
 
 /**
  * Binding for a Tab3Fragment layout. The page supplies the click targets of mboundView1 and
@@ -161,7 +161,7 @@ class FragmentTab3BindingImpl private constructor(
             // null page.
             val value1 = value!!
             val activity1 = value1.requireActivity()
-            PageNavigator(activity1).launch(ImageWorkFragment::class.java)
+            Navigator(activity1).startFragment(ImageWorkFragment::class.java)
         }
 
         fun setValue(value: Tab3Fragment?): OnClickListenerImpl? {
@@ -177,7 +177,7 @@ class FragmentTab3BindingImpl private constructor(
         override fun onClick(arg0: View?) {
             val value1 = value!!
             val activity = value1.requireActivity()
-            PageNavigator(activity).launch(VideoWorkFragment::class.java)
+            Navigator(activity).startFragment(VideoWorkFragment::class.java)
         }
 
         fun setValue(value: Tab3Fragment?): OnClickListenerImpl1? {

@@ -1,6 +1,5 @@
 package com.ralveza.bspt.databinding;
 
-import android.support.v4.media.f_2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds the tab-four layout. Avatar, name and membership texts follow vm.oUser, click handlers
- * follow page, and the membership sections follow VipUtils.shouldHideVip(). Every update is
+ * follow page, and the membership sections follow VipUtils.isVipHidden(). Every update is
  * batched in mDirtyFlags and applied in executeBindings.
  */
 public class FragmentTab4BindingImpl extends FragmentTab4Binding {
@@ -320,8 +319,8 @@ public class FragmentTab4BindingImpl extends FragmentTab4Binding {
                 }
                 // Only the first 10 characters of the expiry time are shown, so a non-null value
                 // must be at least that long; a null expiry time is passed on as null.
-                vipExpireText = f_2.b(androidx.constraintlayout.core.motion.key.a_2.c("\u5c0a\u4eab\u7248(",
-                        vmOUserExpireTime != null ? vmOUserExpireTime.substring(0, 10) : null), "\u5230\u671f)");
+                vipExpireText = "\u5c0a\u4eab\u7248("
+                        + (vmOUserExpireTime != null ? vmOUserExpireTime.substring(0, 10) : null) + "\u5230\u671f)";
             } else {
                 vipExpireText = null;
             }
@@ -384,16 +383,16 @@ public class FragmentTab4BindingImpl extends FragmentTab4Binding {
         }
         // Listeners change only with page or a full rebind; user changes leave them as they are.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapters.bindOnClick(this.callTv, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.dealTv, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.feedbackTv, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.goUpdate, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.iamge, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.outlines, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.privacyTv, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.titleLayout, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.update, pageOnClickListener);
-            ViewBindingAdapters.bindOnClick(this.vipLayout, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.callTv, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.dealTv, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.feedbackTv, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.goUpdate, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.iamge, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.outlines, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.privacyTv, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.titleLayout, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.update, pageOnClickListener);
+            ViewBindingAdapters.bindClick(this.vipLayout, pageOnClickListener);
         }
         if (bindFlags != 0) {
             TextViewBindingAdapter.setText(this.goUpdate, goUpdateText);
@@ -407,13 +406,13 @@ public class FragmentTab4BindingImpl extends FragmentTab4Binding {
             TextViewBindingAdapter.setText(this.mboundView9, vipTipText);
             TextViewBindingAdapter.setText(this.title, nickName);
         }
-        // Read only on a full rebind (0x8), so a later change in VipUtils.shouldHideVip() shows
+        // Read only on a full rebind (0x8), so a later change in VipUtils.isVipHidden() shows
         // only after invalidateAll runs again.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindingAdapters.bindShow(this.mboundView1, !VipUtils.shouldHideVip());
-            ViewBindingAdapters.bindVisible(this.mboundView16, !VipUtils.shouldHideVip());
-            ViewBindingAdapters.bindVisible(this.outlines, !VipUtils.shouldHideVip());
-            ViewBindingAdapters.bindVisible(this.vipLayout, !VipUtils.shouldHideVip());
+            ViewBindingAdapters.bindVisible(this.mboundView1, !VipUtils.isVipHidden());
+            ViewBindingAdapters.bindVisible(this.mboundView16, !VipUtils.isVipHidden());
+            ViewBindingAdapters.bindVisible(this.outlines, !VipUtils.isVipHidden());
+            ViewBindingAdapters.bindVisible(this.vipLayout, !VipUtils.isVipHidden());
         }
     }
     // Listener Stub Implementations

@@ -1,6 +1,5 @@
 package com.ralveza.bspt.databinding
 
-import a5.DialogShower
 import android.util.SparseIntArray
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -8,12 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import b2.m_2
-import com.ahzy.common.UserStatus
+import bindingadapter.ViewBindingAdapters
+import com.ahzy.common.AhzyLibManager
 import com.ahzy.common.util.VipUtils
 import com.anythink.nativead.api.ATNativeView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.ralveza.bspt.R
 import com.ralveza.bspt.module.page.fragment.NoOpCallback
@@ -22,10 +23,7 @@ import com.ralveza.bspt.module.page.fragment.VideoWorkShowFragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import com.ralveza.bspt.utils.LoadingDialogConfigurer
 import com.ralveza.bspt.utils.MediaUtils
-import i2.i_2
-import i2.u_2
-import k.ViewBindingAdapters
-import q2.e_2
+import dialog.DialogShower
 
 /**
  * Binding for a VideoWorkShowFragment layout. The view model supplies the preview path, and the
@@ -179,13 +177,12 @@ class FragmentVideoShowBindingImpl private constructor(
         // alone leaves it as is.
         if ((dirtyFlags and 0x5L) != 0L) {
             // Show the output video's preview with rounded corners
-            Glide.with(MediaUtils.getAppContext())
+            Glide.with(MediaUtils.getAhzyApplication())
                 .load(vmGetValuePageEditViewModelSavePageVideoMxVideoStdAndroidStringVmVideoOutVideoFileVideoMXvideoUrl)
-                .m()
-                .e(m_2.d)
-                .w(DownsampleStrategy.c, i_2())
-                .B(e_2().y(u_2(12), true))
-                .g()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                 .into(mxVideoStd)
         }
     }
@@ -200,13 +197,12 @@ class FragmentVideoShowBindingImpl private constructor(
             // prompt and stops.
             if (!VipUtils.isVipFree()) {
                 val activity = value1.requireActivity()
-                if (!UserStatus.isLoggedIn(activity)) {
-                    value1.showVipPrompt()
+                if (!AhzyLibManager.isTokenEnable(activity)) {
+                    value1.goLogin()
                     return
                 }
-                val context = value1.requireContext()
-                if (!UserStatus.isVip(context)) {
-                    value1.showVipPrompt()
+                if (!VipUtils.isVip()) {
+                    value1.goLogin()
                     return
                 }
             }
@@ -215,7 +211,7 @@ class FragmentVideoShowBindingImpl private constructor(
 
             // The view model is taken from the fragment at click time, not from mVm of this
             // binding.
-            val viewModel = value1.viewModel.value
+            val viewModel = value1.viewModel
 
             // The loading dialog receives the view model, the rotation animation and a
             // VideoSaveDialogCallback bound to this fragment.

@@ -89,7 +89,7 @@ class FragmentVideoWorkBindingImpl private constructor(
         var pageGoBackAndroidViewView: OnClickListenerImpl2? = null
         val notVmMIsShowVideo: Boolean
         if (dirtyFlagsVmMIsShowVideo != 0L) {
-            val vmMIsShowVideoData: LiveData<Boolean>? = vm?.mIsShowVideo
+            val vmMIsShowVideoData: LiveData<Boolean>? = vm?.loadFailed
             // Registers the LiveData as local field 0, which onFieldChange maps back to bit 1.
             // With vm null the value unboxes to false, so the video frame is hidden and the picker
             // row shown.
@@ -235,7 +235,7 @@ class FragmentVideoWorkBindingImpl private constructor(
         override fun onClick(view: View) {
             // Attached only after setValue received a page, since a null page yields no listener.
             val value = this.value!!
-            value.navigateBack()
+            value.close()
         }
 
         fun setValue(value: VideoWorkFragment?): OnClickListenerImpl2? {
@@ -248,14 +248,14 @@ class FragmentVideoWorkBindingImpl private constructor(
         private var value: VideoWorkFragment? = null
         override fun onClick(view: View) {
             val value = this.value!!
-            (value.binding as FragmentVideoWorkBinding).mxVideoStd.setScaleType(MXScale.CENTER_CROP)
-            (value.binding as FragmentVideoWorkBinding).mxVideoStd.config.run {
-                canFullScreen.e(false)
-                showFullScreenButton.e(false)
-                canShowSystemTime.e(false)
-                canShowBottomSeekBar.e(false)
-                canShowBatteryImg.e(false)
-                hidePlayBtnWhenNoSource.e(false)
+            value.mViewBinding.mxVideoStd.setScaleType(MXScale.CENTER_CROP)
+            value.mViewBinding.mxVideoStd.config.run {
+                canFullScreen.updateValue(false)
+                showFullScreenButton.updateValue(false)
+                canShowSystemTime.updateValue(false)
+                canShowBottomSeekBar.updateValue(false)
+                canShowBatteryImg.updateValue(false)
+                hidePlayBtnWhenNoSource.updateValue(false)
             }
             val activity: FragmentActivity = value.requireActivity()
             MediaUtils.requestStoragePermission(activity, VideoWorkPermissionCallback(value))
@@ -283,15 +283,15 @@ class FragmentVideoWorkBindingImpl private constructor(
                 ToastUtils.show(value.requireActivity(), "请选择生成的时长")
                 return
             }
-            (value.binding as FragmentVideoWorkBinding).mxVideoStd.q()
+            value.mViewBinding.mxVideoStd.pausePlay()
             // The title switches to the converting message before the loading dialog, spinning
             // with R.anim.rote, is shown.
-            value.vm.title.setValue("正在转换中....")
+            value.viewModel.mLoadingText.setValue("正在转换中....")
             val activity: FragmentActivity = value.requireActivity()
-            val pageVm = value.vm
+            val pageVm = value.viewModel
             val callback = ConvertCallback(value)
             val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.rote)
-            DialogShower.create(LoadingDialogConfigurer(pageVm, activity, animation, callback)).show(activity)
+            DialogShower.build(LoadingDialogConfigurer(pageVm, activity, animation, callback)).show(activity)
         }
 
         fun setValue(value: VideoWorkFragment?): OnClickListenerImpl? {

@@ -175,7 +175,7 @@ public class ItemColorBindingImpl extends ItemColorBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            adapter.ViewBindingAdapters.setFontType(this.mboundView0, textIndex);
+            bindingadapter.ViewBindingAdapters.loadImage(this.mboundView0, textIndex);
         }
     }
     // dirty flag

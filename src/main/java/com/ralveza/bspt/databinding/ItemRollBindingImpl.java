@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralveza.bspt.data.bean.RollBean;
 
-import adapters.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Dirty bits: 0x1 bean replaced, 0x2 full rebind. RollBean fields are not observed, so editing

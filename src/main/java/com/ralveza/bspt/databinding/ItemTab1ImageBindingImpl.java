@@ -1,6 +1,5 @@
 package com.ralveza.bspt.databinding;
 
-import android.support.v4.media.f_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +12,7 @@ import com.ralveza.bspt.data.bean.ImageBean;
 import com.ralveza.bspt.utils.TabIndexLoader;
 
 import binding.BindingAdapters;
-import adapters.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Dirty bits: 0x1 bean.mIsAction toggled, 0x2 bean replaced, 0x4 full rebind. The binding logic
@@ -148,8 +147,8 @@ public class ItemTab1ImageBindingImpl extends ItemTab1ImageBinding {
                 }
 
 
-                // Runs even for a null bean, so f_2.b then receives urlPrefix with a null image.
-                beanImage = f_2.b(urlPrefix, beanImage);
+                // Runs even for a null bean, so urlPrefix is then joined with a null image.
+                beanImage = urlPrefix + beanImage;
             // mType depends only on the bean, so a mIsAction toggle alone (0x1) skips this read.
             if((dirtyFlags & 0x6L) != 0) {
 
@@ -165,8 +164,8 @@ public class ItemTab1ImageBindingImpl extends ItemTab1ImageBinding {
 
             // Each view receives the opposite of the other's value, so mType alone decides whether
             // adContent or image is shown.
-            ViewBindingAdapters.setVisible(this.adContent, beanType);
-            ViewBindingAdapters.setVisible(this.image, beanTypeNotBeanTypeImage);
+            ViewBindingAdapters.bindVisible(this.adContent, beanType);
+            ViewBindingAdapters.bindVisible(this.image, beanTypeNotBeanTypeImage);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1,6 +1,5 @@
 package com.ralveza.bspt.databinding;
 
-import android.support.v4.media.f_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 import binding.BindingAdapters;
 
@@ -153,7 +152,7 @@ public class ItemTab2ImageBindingImpl extends ItemTab2ImageBinding {
                 beanMIsAction_get = beanMIsAction.get();
             }
                 // combine the url prefix with Bean.image
-                beanImageUrl = f_2.b(com_ralveza_bspt_utils_TabIndexLoader_urlPrefix, Bean_);
+                beanImageUrl = com_ralveza_bspt_utils_TabIndexLoader_urlPrefix + Bean_;
 
         // Visibility depends only on the bean, so a change to mIsAction alone (flags 0x1) skips
         // this block.
@@ -172,8 +171,8 @@ public class ItemTab2ImageBindingImpl extends ItemTab2ImageBinding {
     // a null bean gives false and true.
     if ((dirtyFlags & 0x6L) != 0) {
 
-        ViewBindingAdapters.bindVisibility(this.adContent, beanMType);
-        ViewBindingAdapters.bindVisibility(this.image, beanMTypeInvRootHat3);
+        ViewBindingAdapters.bindVisible(this.adContent, beanMType);
+        ViewBindingAdapters.bindVisible(this.image, beanMTypeInvRootHat3);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -20,7 +20,7 @@ class FragmentTabAdapter(
 
     val contentLayoutId: Int = R.id.content_layout
 
-    override fun getTabIcons(): Array<Int> {
+    override fun getTabIcons(): Array<Int?>? {
         return normalIcons.toTypedArray()
     }
 

@@ -3,22 +3,18 @@ package com.ralveza.bspt.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import bitmaptransform.CenterCropTransform
-import bitmaptransform.RoundedCornersTransform
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.google.gson.internal.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.photoview.PhotoView
-import imageengine.ImageLoader
-import transform.MultiTransform
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
 /**
  * ImageLoader backed by Glide. getInstance always returns the same SingletonHolder instance, which
  * is created on first access.
  */
-class GlideImageLoader : ImageLoader {
+class GlideImageLoader : ImageEngine {
 
     object SingletonHolder {
         val INSTANCE : GlideImageLoader = GlideImageLoader()
@@ -37,19 +33,19 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImage(
         context: Context,
-        imageView: PhotoView,
+        imageView: ImageView,
         url: String,
         maxWidth: Int,
         maxHeight: Int
     ) {
-        // Every method here returns without loading when h_2.c(context) is false.
-        if (!h_2.c(context)) {
+        // Every method here returns without loading when the context's activity is gone.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
         // The request uses maxWidth by maxHeight as the target size instead of the view's measured
         // size.
-        Glide.b(context).c(context)
+        Glide.with(context)
             .load(url)
             .override(maxWidth, maxHeight)
             .into(imageView)
@@ -59,20 +55,20 @@ class GlideImageLoader : ImageLoader {
     /**
      * 暂停图片加载
      */
-    override fun pauseLoading(context: Context) {
-        if (!h_2.c(context)) {
+    override fun pauseRequests(context: Context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        Glide.b(context).c(context).l()
+        Glide.with(context).pauseRequests()
     }
     /**
      * 恢复图片加载
      */
-    override fun resumeLoading(context: Context) {
-        if (!h_2.c(context)) {
+    override fun resumeRequests(context: Context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        Glide.b(context).c(context).m()
+        Glide.with(context).resumeRequests()
     }
 
 
@@ -83,21 +79,18 @@ class GlideImageLoader : ImageLoader {
      * @param url       图片路径
      * @param imageView image
      */
-    override fun loadBitmapImage(context: Context, url: String, imageView: ImageView) {
-        if (!h_2.c(context)) {
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
-        val requestManager = Glide.b(context).c(context)
-        // Builds a Bitmap-typed request directly from requestManager's fields. It has a fixed
-        // 295x413 target, center crop and corners rounded by 8.
-        RequestBuilder(requestManager.n, requestManager, Bitmap::class.java, requestManager.t)
-            .apply(RequestManager.C)
+        val requestManager = Glide.with(context)
+        // A Bitmap request with a fixed 295x413 target, center crop and corners rounded by 8.
+        requestManager.asBitmap()
             .load(url)
             .override(295, 413)
-            .t()
-            .y(MultiTransform(
-                CenterCropTransform(), RoundedCornersTransform(8)), true)
+            .sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
             .into(imageView)
     }
 
@@ -108,26 +101,26 @@ class GlideImageLoader : ImageLoader {
      * @param url       图片路径
      * @param imageView image
      */
-    override fun loadSampledImage(context: Context, url: String, imageView: ImageView) {
-        if (!h_2.c(context)) {
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
-        // Uses the same fixed 295x413 target as loadBitmapImage, then applies a center crop.
-        Glide.b(context).c(context)
+        // Uses the same fixed 295x413 target as loadAlbumCover, then applies a center crop.
+        Glide.with(context)
             .load(url)
             .override(295, 413)
-            .w(DownsampleStrategy.c, CenterCropTransform())
+            .centerCrop()
             .into(imageView)
 
     }
 
-    override fun loadPhotoView(context: Context, url: String, imageView: PhotoView) {
-        if (!h_2.c(context)) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // With no size override, the target view's measured size decides the decode size.
-        Glide.b(context).c(context)
+        Glide.with(context)
             .load(url)
             .into(imageView)
 

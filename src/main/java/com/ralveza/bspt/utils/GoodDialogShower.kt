@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ralveza.bspt.R
 import com.ralveza.bspt.databinding.DialogGoodBinding
 import com.ralveza.bspt.module.page.vm.VipPromoViewModel
+import com.ralveza.bspt.module.page.vm.countdownTicker
 import dialog.DialogShower
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ class GoodDialogShower(
     private val call: (Boolean)-> Unit
 ) : () -> Unit {
     override fun invoke() {
-        DialogShower.bindDialog<DialogGoodBinding> {
+        DialogShower.build<DialogGoodBinding> {
             setWidthScale(0.85f)
                 .setHeightScale(0.7f)
                 .setRadius(0f)
@@ -33,7 +34,7 @@ class GoodDialogShower(
                     binding.viewModel = vm.goodInfo
                     // The countdown restarts on every bind, in vm's scope rather than the
                     // dialog's.
-                    vm.launch { vm.startCountDown() }
+                    vm.launch { vm.countdownTicker() }
 
                     // The dialog is dismissed before true is reported.
                     binding.onClickClose = View.OnClickListener {

@@ -21,7 +21,7 @@ class ImageStreamDownloader(private val urls: String, private val call: (InputSt
                 "text/plain; charset=utf-8"
             ) //设置请求的数据报头参数编码的编码方式
             // Reading responseCode sends the request and blocks until the status line arrives.
-            AppLogger.debug("downloadImageToFile"+conn.responseCode)
+            AppLogger.log("downloadImageToFile"+conn.responseCode)
 
             // Only an exact 200 passes the stream on; any other status, even another 2xx, yields
             // null.

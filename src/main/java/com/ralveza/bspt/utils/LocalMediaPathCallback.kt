@@ -4,15 +4,15 @@ import android.graphics.BitmapFactory
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralveza.bspt.module.page.fragment.ImageWorkGlideLoader
 import java.io.File
-import picker.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-class LocalMediaPathCallback(val callback: ImageWorkGlideLoader):
-    ResultCallback<LocalMedia> {
-    override fun onResult(result: java.util.ArrayList<LocalMedia?>?) {
+internal class LocalMediaPathCallback(val callback: ImageWorkGlideLoader):
+    OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
 
         // Only the first selected item is used. A null result, item or path ends without calling
         // back.
-        val realPath = result?.get(0)?.u
+        val realPath = result?.get(0)?.realPath
 
         if (realPath != null) {
             val replace = File(realPath).path

@@ -15,20 +15,19 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.ahzy.common.AhzyApplication
-import com.ahzy.common.AhzyLib
 import com.ahzy.common.util.VipUtils
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeView
-import com.google.gson.internal.k_2
-import dialog.DialogBuilder
+import dialog.DialogShower
 import interstitial.InterstitialAd
 import interstitial.InterstitialAdListener
 import nativead.NativeAdHelper
 import nativead.NativeAdLoadListener
 import pagestate.PageStateProvider
 import permission.AndroidVersion
+import permission.DefaultPermissionInterceptor
 import permission.ManifestChecker
 import permission.Permission
 import permission.PermissionApi
@@ -50,13 +49,14 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+object MediaUtils {
 /**
  * Computed once on first use. getExternalFilesDir can return null when storage is unavailable, and
  * that null is then kept for the rest of the process.
  */
-internal val imagesDir: File? by lazy { getAhzyApplication().getExternalFilesDir("images") }
+val imagesDir: File? by lazy { getAhzyApplication().getExternalFilesDir("images") }
 
-internal val videosDir: File? by lazy { getAhzyApplication().getExternalFilesDir("videos") }
+val videosDir: File? by lazy { getAhzyApplication().getExternalFilesDir("videos") }
 
 internal val fontsDir: File? by lazy { getAhzyApplication().getExternalFilesDir("fonts") }
 
@@ -68,10 +68,10 @@ fun loadNativeAd(
 ) {
     // The ad is skipped when the ad id does not pass the check, when the user is a VIP, or when
     // free VIP applies, in that order.
-    if (!VipUtils.check(adId) || VipUtils.isVip()) {
+    if (!VipUtils.isAdOpen(adId) || VipUtils.isVip()) {
         return
     }
-    if (AhzyLib.isFreeVip(activity)) {
+    if (VipUtils.isVipFree()) {
         return
     }
     val globalUnitId = "b654dc8e941e7f"
@@ -116,7 +116,7 @@ fun saveImageFromUrl(
                 } else {
                     ".jpeg"
                 } + " ")
-            val savedUri = activity.saveStreamToGallery(imgFileName, `is`)
+            val savedUri = saveStreamToGallery(activity, imgFileName, `is`)
             activity.runOnUiThread { callback?.invoke(savedUri) }
         } else {
             activity.runOnUiThread { callback?.invoke(null) }
@@ -139,19 +139,20 @@ fun saveImageFromUrl(
 }
 
 /**
- * Returns null when external storage is not mounted, when the MediaStore insert gives no Uri, or
+ * Returns null when storage is unmounted below Android 10, when the MediaStore insert gives no Uri, or
  * when writing throws IOException. The whole stream is read into memory before anything is
  * written, and the work runs on the calling thread, which is the IO dispatcher when reached from
  * saveImageFromUrl.
  */
-fun FragmentActivity.saveStreamToGallery(
+fun saveStreamToGallery(
+    activity: FragmentActivity,
     imgFileName: String,
     inputStream: InputStream
 ): Uri? {
     // 判断sd卡是否存在
     val sdCardExist = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
     var result: Uri? = null
-    if (sdCardExist) {
+    if (sdCardExist || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val sdkVer = Build.VERSION.SDK_INT
         //版本在Android 10之上（包含Android 10）
         if (sdkVer >= Build.VERSION_CODES.Q) {
@@ -163,10 +164,10 @@ fun FragmentActivity.saveStreamToGallery(
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
             // insert may return null. The output stream then stays null and result stays null.
-            val insertUri: Uri? = contentResolver.insert(external, values) //告知媒体库有图片加入
+            val insertUri: Uri? = activity.contentResolver.insert(external, values) //告知媒体库有图片加入
             var os: OutputStream? = null
             try {
-                os = insertUri?.let { contentResolver.openOutputStream(it) }
+                os = insertUri?.let { activity.contentResolver.openOutputStream(it) }
                 if (os != null) {
                     // readBytes never returns null, so the assertion cannot fail here.
                     os.write(readBytes(inputStream)!!)
@@ -202,7 +203,7 @@ fun FragmentActivity.saveStreamToGallery(
                 fos.close()
                 result = Uri.fromFile(file)
                 //告知媒体库有图片加入
-                sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, result))
+                activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, result))
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -216,7 +217,7 @@ fun requestStoragePermission(
     resultFun: (Boolean) -> Unit
 ) {
     // Create a permission declaration dialog
-    val dialog = DialogBuilder.build(PressionDialogConfigurer)
+    val dialog = DialogShower.build(PressionDialogConfigurer)
     dialog.show(activity)
     // The declaration dialog is shown before the grant check. On the already-granted path,
     // resultFun runs before the dialog is dismissed.
@@ -245,7 +246,7 @@ fun requestStoragePermission(
         // Both settings are process-wide and filled lazily, so the first call decides them and
         // later calls reuse the same values.
         if (PermissionConfig.interceptor == null) {
-            PermissionConfig.interceptor = k_2()
+            PermissionConfig.interceptor = DefaultPermissionInterceptor()
         }
         val interceptor = PermissionConfig.interceptor!!
         val permissions = ArrayList(permissionList)
@@ -652,7 +653,7 @@ fun requestStoragePermission(
             return
         }
         // Let the interceptor start the actual request
-        interceptor.i(targetActivity, permissions, callback)
+        interceptor.launchPermissionRequest(targetActivity, permissions, callback)
     }
 }
 
@@ -676,7 +677,7 @@ fun readBytes(inputStream: InputStream): ByteArray? {
 /**
  * Throws ClassCastException if the Application registered with Koin is not an AhzyApplication.
  */
-internal fun getAhzyApplication(): AhzyApplication {
+fun getAhzyApplication(): AhzyApplication {
     return KoinJavaComponent.inject<Application>(Application::class.java).value as AhzyApplication
 }
 
@@ -692,11 +693,11 @@ fun showInterstitialAd(
 ) {
     // Same gating as loadNativeAd, except that close is invoked so the caller's flow still
     // continues.
-    if (!VipUtils.check(adId) || VipUtils.isVip()) {
+    if (!VipUtils.isAdOpen(adId) || VipUtils.isVip()) {
         close?.invoke()
         return
     }
-    if (AhzyLib.isFreeVip(activity)) {
+    if (VipUtils.isVipFree()) {
         close?.invoke()
         return
     }
@@ -715,4 +716,5 @@ fun showInterstitialAd(
                 close?.invoke()
             }
         }).loadAd("b653f58ac6bf3b")
+}
 }

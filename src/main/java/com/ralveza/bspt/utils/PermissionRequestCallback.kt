@@ -2,25 +2,25 @@ package com.ralveza.bspt.utils
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.internal.h_2
 import com.ralveza.bspt.databinding.DialogPressionBinding
 import dialog.DialogBuilder
 import mainthread.MainThreadHandler
-import permission.PermissionChecker
-import permission.PermissionListFactory
+import permission.PermissionApi
 import permission.PermissionResultListener
+import permission.PermissionUtils
+import toast.ToastUtils
 import uitask.MainThreadTask
 
 /**
- * The dialog is dismissed on any denial. callback(true) means permanently denied; callback(false)
- * means no listed permission is granted.
+ * The dialog is dismissed on any result. callback(true) means every requested permission is granted;
+ * callback(false) means no listed permission is granted.
  */
 class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressionBinding>,private val callback: (isSet: Boolean ) -> Unit,private val activity: FragmentActivity):
     PermissionResultListener {
-    override fun onPermissionsDeniedForever(permissionList: ArrayList<String>, never: Boolean) {
+    override fun onPermissionsGranted(permissionList: ArrayList<String>, allGranted: Boolean) {
         pressionDialog.dismiss()
-        // When never is false, only the dialog is dismissed and callback is not called.
-        if (never) {
+        // When allGranted is false, only the dialog is dismissed and callback is not called.
+        if (allGranted) {
             callback(true)
         }
 
@@ -33,8 +33,8 @@ class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressi
         var deniedAll = true
         permissionList.let {
             for (item in it) {
-                val permission = PermissionListFactory.asArrayList(arrayOf(item))
-                deniedAll = !PermissionChecker.isRealGranted(activity, permission)
+                val permission = PermissionUtils.asArrayList(item)
+                deniedAll = !PermissionApi.isGranted(activity, permission)
                 if (!deniedAll) break
             }
         }
@@ -44,7 +44,7 @@ class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressi
             callback(false)
             // 仅在主线程直接提示，否则投递到主线程
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                h_2.j(0, "已拒绝无法进行相关操作")
+                ToastUtils.show(activity, "已拒绝无法进行相关操作")
             } else {
                 MainThreadHandler.handler.post(MainThreadTask())
             }

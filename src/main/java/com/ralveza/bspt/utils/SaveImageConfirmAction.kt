@@ -1,7 +1,7 @@
 package com.ralveza.bspt.utils
 
 import androidx.fragment.app.FragmentActivity
-import toast.ToastHelper
+import toast.ToastUtils
 
 class SaveImageConfirmAction(private val activity: FragmentActivity, private val uri: String,private val isGif: Boolean): (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
@@ -11,7 +11,7 @@ class SaveImageConfirmAction(private val activity: FragmentActivity, private val
 
                 MediaUtils.saveImageFromUrl(activity, uri, isGif) {
                     if (it != null) {
-                        ToastHelper.show(activity, "保存成功")
+                        ToastUtils.show(activity, "保存成功")
                     }
                 }
 

@@ -12,6 +12,7 @@ object TabIndexLoader {
 
     val apiService: ApiService by lazy { KoinJavaComponent.inject<ApiService>(ApiService::class.java).value }
 
+    @JvmField
     var urlPrefix: String = ""
     var tabEmotions: List<String>? = null
     var tabEmotionGifs: List<String>? = null

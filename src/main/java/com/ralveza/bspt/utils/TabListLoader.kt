@@ -10,7 +10,7 @@ object TabListLoader {
             val tabListBean=TabIndexLoader.apiService.getTabList()
             TabIndexLoader.tabEmotions=tabListBean.data.emotion
             TabIndexLoader.tabEmotionGifs=tabListBean.data.emotion_gif
-            AppLogger.logger.debug("getTab1TabList$tabListBean")
+            AppLogger.log("getTab1TabList$tabListBean")
         }catch (e:Exception){
             e.printStackTrace()
         }

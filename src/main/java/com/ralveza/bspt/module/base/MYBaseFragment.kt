@@ -7,23 +7,23 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.viewbinding.ViewBinding
 
 import com.ahzy.base.arch.BaseViewModel
-import com.ahzy.base.arch.ItemDiffCallback
+import com.ahzy.base.arch.BaseVMFragment
 import com.ahzy.base.arch.fragment.FragmentContainActivity
-import com.ahzy.common.VipManager
+import com.ahzy.common.util.VipUtils
 import com.ahzy.common.module.mine.vip.AhzyVipFragment
 import com.ahzy.common.module.wechatlogin.AhzyLoginActivity
 import com.ahzy.topon.module.common.PageState
 import com.ralveza.bspt.module.page.fragment.BuyFragment
 
-import log.AppLogger
+import logging.AppLogger
 
 import pagestate.PageStateProvider
 
-import toast.ToastUtil
+import toast.ToastUtils
 
 import v4.StatusBarUtil
 
-abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : ItemDiffCallback<VB, VM>(),
+abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>(),
     PageStateProvider {
 
     final override val enableMonitorData: Boolean = false
@@ -70,15 +70,15 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : ItemDiffCa
             loginResultLauncherObserver,
             requireActivity(),
             "请先登陆",
-            onError = { ToastUtil.showFragmentToast(this, "登录失败") },
+            onError = { ToastUtils.show(this, "登录失败") },
             onSuccess = {
                 val observer = vipResultLauncherObserver
                 val activity = requireActivity()
                 val failureCallback = {}
                 val successCallback = {}
                 // 非会员时打开购买页，已在等待购买结果时不重复打开
-                if (!VipManager.isVip(activity)) {
-                    ToastUtil.showToast(activity, "会员无广告使用全部功能")
+                if (!VipUtils.isVip()) {
+                    ToastUtils.show(activity, "会员无广告使用全部功能")
                     // A non-null success callback means an earlier purchase launch has not
                     // reported back yet.
                     if (observer.mSuccessCallback != null) {

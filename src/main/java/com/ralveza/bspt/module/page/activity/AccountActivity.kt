@@ -14,7 +14,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 /**
  * The binding gets this activity as page, which is how the layout's views can reach onClick.
  */
-class AccountActivity : MYBaseActivity(), View.OnClickListener {
+class AccountActivity : MYBaseActivity<ActivityAccountBinding, PageEditViewModel>(), View.OnClickListener {
     private val viewModel: PageEditViewModel by viewModel()
 
     override fun initView(savedInstanceState: Bundle?) {

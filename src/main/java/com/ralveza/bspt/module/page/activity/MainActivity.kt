@@ -16,14 +16,14 @@ import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import com.ralveza.bspt.utils.FragmentTabAdapter
 import com.ralveza.bspt.utils.MediaUtils
 import kotlinx.coroutines.launch
-import launcher.PageLauncher
+import navigation.Navigator
 import org.koin.android.viewmodel.ext.android.viewModel
 import v4.StatusBarUtil
 
 /**
  * 主页
  */
-class MainActivity : MYBaseActivity() {
+class MainActivity : MYBaseActivity<ActivityMainBinding, PageEditViewModel>() {
     private val viewModel: PageEditViewModel by viewModel()
     /**
      * Each flag stays true until its tab's interstitial callback clears it. Until then, the ad is
@@ -46,25 +46,25 @@ class MainActivity : MYBaseActivity() {
             FragmentTabAdapter(this, supportFragmentManager, (mViewBinding as ActivityMainBinding).tabhost, color)
         fragmentTabAdapter.userTabChangeListener = MainTabChangeListener(this)
         // 加载tab布局
-        val tabHost = fragmentTabAdapter.mTabHost
+        val tabHost = fragmentTabAdapter.tabHost
         // setup binds the fragment manager and container that the tabs below rely on, so it must
         // run before any tab is added.
-        tabHost.setup(tabHost.context, fragmentTabAdapter.fragmentManager, fragmentTabAdapter.containerId)
-        val tabCount = FragmentTabAdapter.fragmentClasses.toTypedArray().size
+        tabHost.setup(tabHost.context, fragmentTabAdapter.fragmentManager, fragmentTabAdapter.contentLayoutId)
+        val tabCount = FragmentTabAdapter.tabFragments.toTypedArray().size
         for (index in 0 until tabCount) {
-            val icons: Array<Int>? = FragmentTabAdapter.tabIcons.toTypedArray()
+            val icons: Array<Int>? = FragmentTabAdapter.normalIcons.toTypedArray()
             // 图标和文字都有时一起使用，否则只用其中一种
-            var tabView: View? = if (icons != null) fragmentTabAdapter.createTabView(icons[index], null) else null
-            if (fragmentTabAdapter.getTabTexts() != null) {
-                tabView = fragmentTabAdapter.createTabView(null, fragmentTabAdapter.getTabTexts()!![index])
+            var tabView: View? = if (icons != null) fragmentTabAdapter.createTabView(null, icons[index]) else null
+            if (FragmentTabAdapter.tabTitles != null) {
+                tabView = fragmentTabAdapter.createTabView(FragmentTabAdapter.tabTitles[index], null)
             }
-            if (icons != null && fragmentTabAdapter.getTabTexts() != null) {
-                tabView = fragmentTabAdapter.createTabView(icons[index], fragmentTabAdapter.getTabTexts()!![index])
+            if (icons != null && FragmentTabAdapter.tabTitles != null) {
+                tabView = fragmentTabAdapter.createTabView(FragmentTabAdapter.tabTitles[index], icons[index])
             }
             // Tags are the index as a string ("0" to "3" for four tabs). MainTabChangeListener
             // matches on exactly these strings.
             val tabSpec = tabHost.newTabSpec(index.toString()).setIndicator(tabView)!!
-            val fragmentClass = FragmentTabAdapter.fragmentClasses.toTypedArray()[index]
+            val fragmentClass = FragmentTabAdapter.tabFragments.toTypedArray()[index]
             tabSpec.setContent(StableFragmentTabHost.EmptyTabFactory(tabHost.mTabContext))
             val tag: String = tabSpec.tag
             val tabInfo = StableFragmentTabHost.TabInfo(tag, fragmentClass)
@@ -86,17 +86,17 @@ class MainActivity : MYBaseActivity() {
         tabHost.tabWidget.showDividers = LinearLayout.SHOW_DIVIDER_NONE
         // The listener is installed before currentTab is set, so selecting a tab other than the
         // first also passes through it.
-        tabHost.setOnTabChangedListener(fragmentTabAdapter.tabChangedListener)
-        val currentTab = fragmentTabAdapter.currentTab
+        tabHost.setOnTabChangedListener(fragmentTabAdapter.tabChangeListener)
+        val currentTab = fragmentTabAdapter.defaultTab
         tabHost.currentTab = currentTab
         // Selected icons take priority. Text is highlighted only when no selected icons exist and
         // texts are present.
-        if (FragmentTabAdapter.tabSelectedIcons.toTypedArray().isNullOrEmpty()) {
-            if (!fragmentTabAdapter.getTabTexts().isNullOrEmpty()) {
-                fragmentTabAdapter.updateTabText(currentTab, true)
+        if (FragmentTabAdapter.selectedIcons.toTypedArray().isNullOrEmpty()) {
+            if (!FragmentTabAdapter.tabTitles.isNullOrEmpty()) {
+                fragmentTabAdapter.setTabTint(currentTab, true)
             }
         } else {
-            fragmentTabAdapter.updateTabIcon(currentTab, true)
+            fragmentTabAdapter.setTabIcon(currentTab, true)
         }
         tabHost.mInitialized = true
         // Opening the screen requests the home interstitial directly. Later tab switches go
@@ -118,7 +118,7 @@ class MainActivity : MYBaseActivity() {
 
     object MainLauncher {
         fun start(any: FragmentActivity) {
-            val manager = PageLauncher(any)
+            val manager = Navigator(any)
             manager.startActivity(MainActivity::class.java, null)
         }
     }

@@ -8,13 +8,29 @@ import com.ahzy.common.util.VipUtils
 import com.ahzy.topon.TopOnGlobalCallBack
 import com.ralveza.bspt.R
 import com.ralveza.bspt.module.page.fragment.BuyFragment
-import launcher.PageLauncher
+import androidx.lifecycle.lifecycleScope
+import com.ralveza.bspt.utils.TabListLoader
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import navigation.Navigator
 import v4.StatusBarUtil
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseSplashActivity() {
-    override fun setupViews() {
+    private var tabListJob: Job? = null
 
+    /**
+     * The tab lists load while the splash shows; the main screen builds its tabs from them.
+     */
+    override fun setupViews() {
+        tabListJob = lifecycleScope.launch { TabListLoader.loadTabList() }
+    }
+
+    override fun onSplashFinished() {
+        lifecycleScope.launch {
+            tabListJob?.join()
+            onNext()
+        }
     }
 
     /**
@@ -50,12 +66,12 @@ class SplashActivity : BaseSplashActivity() {
      */
     override fun onNext() {
         if (VipUtils.isVip()){
-            val factory = PageLauncher(this)
+            val factory = Navigator(this)
             factory.startActivity(MainActivity::class.java, null)
         }else{
             if (!isCol){
                 BuyFragment.shouldReturnToMain = true
-                val factory = PageLauncher(this)
+                val factory = Navigator(this)
                 factory.startFragment(BuyFragment::class.java)
             }
         }

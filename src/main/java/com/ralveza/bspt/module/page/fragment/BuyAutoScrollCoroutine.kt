@@ -13,7 +13,7 @@ class BuyAutoScrollCoroutine(
     suspend fun scroll() {
         delay(5)
         while (true) {
-            (fragment.f() as FragmentBuyBinding).recyclerViewRoll.scrollBy(0, -1)
+            fragment.mViewBinding.recyclerViewRoll.scrollBy(0, -1)
             delay(5)
         }
     }

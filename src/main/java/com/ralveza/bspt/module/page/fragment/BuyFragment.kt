@@ -3,6 +3,7 @@ package com.ralveza.bspt.module.page.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ahzy.base.arch.execute
 import com.ahzy.common.data.bean.PayChannel
@@ -12,6 +13,9 @@ import com.ralveza.bspt.data.bean.RollBean
 import com.ralveza.bspt.databinding.FragmentBuyBinding
 import com.ralveza.bspt.databinding.ItemRollBinding
 import com.ralveza.bspt.module.page.vm.VipPromoViewModel
+import com.ralveza.bspt.module.page.vm.applyGoodInfo
+import com.ralveza.bspt.module.page.vm.fetchErrorHandler
+import com.ralveza.bspt.module.page.vm.fetchPayRecord
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -30,9 +34,8 @@ class BuyFragment : AhzyVipFragment<FragmentBuyBinding, VipPromoViewModel>(), Vi
 
     private val mViewModel: VipPromoViewModel by viewModel()
 
-    override fun getViewModel(): VipPromoViewModel {
-        return mViewModel
-    }
+    override val viewModel: VipPromoViewModel
+        get() = mViewModel
 
     override fun needsBackButton(): Boolean = true
 
@@ -45,7 +48,7 @@ class BuyFragment : AhzyVipFragment<FragmentBuyBinding, VipPromoViewModel>(), Vi
         mViewBinding.lifecycleOwner = this
         mViewBinding.vm = mViewModel
         mViewBinding.page = this
-        mViewModel.payChannel.value = PayChannel.WEPAY
+        mViewModel.oPayChannel.value = PayChannel.WEPAY
 
         // 初始化滚动视图
         mViewBinding.recyclerViewRoll.adapter = rollAdapter
@@ -53,6 +56,7 @@ class BuyFragment : AhzyVipFragment<FragmentBuyBinding, VipPromoViewModel>(), Vi
         // Starting mid-range leaves room to scroll either way. With 5 rolls, 1073741823 % 5 = 3,
         // so the fourth item shows first.
         mViewBinding.recyclerViewRoll.scrollToPosition(Int.MAX_VALUE / 2)
+        lifecycleScope.launch { BuyAutoScrollCoroutine(this@BuyFragment).scroll() }
 
         mViewModel.launch {
             loadPayInfo()
@@ -87,17 +91,9 @@ class BuyFragment : AhzyVipFragment<FragmentBuyBinding, VipPromoViewModel>(), Vi
             dialogShower.invoke()
         } ?: run {
 
-            val coroutine = mViewModel.execute(
-                com.ralveza.bspt.module.page.vm.FetchPayRecord(mViewModel)
-            )
-            coroutine.onSuccess(
-                com.ralveza.bspt.module.page.vm.ApplyGoodInfo(mViewModel, dialogShower),
-            )
-            coroutine.onError(
-                com.ralveza.bspt.module.page.vm.FetchErrorHandler(
-                    mViewModel,
-                )
-            )
+            val coroutine = mViewModel.execute { mViewModel.fetchPayRecord() }
+            coroutine.onSuccess { mViewModel.applyGoodInfo(it, dialogShower) }
+            coroutine.onError { mViewModel.fetchErrorHandler(it) }
         }
 
     }

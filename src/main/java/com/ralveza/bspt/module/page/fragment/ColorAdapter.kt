@@ -9,10 +9,10 @@ import com.ralveza.bspt.data.bean.ColorListBean
  * Color swatch list using item_color; each ColorListBean's mIsSelect holds its selection state.
  */
 class ColorAdapter(
-    diffCallback: ListItemDiffCallback,
+    diffCallback: ListItemDiffCallback<ColorListBean>,
     clickListener: ColorItemClickListener
 )  : SingleLayoutListAdapter<ColorListBean>(
     1, 476, diffCallback, clickListener
 ) {
-    override fun getLayoutId(): Int = R.layout.item_color
+    override fun getItemLayoutId(): Int = R.layout.item_color
 }

@@ -1,12 +1,13 @@
 package com.ralveza.bspt.module.page.fragment
 
 import Jni.FFmpegCmd
+import VideoHandle.OnEditorListener
 import android.app.Dialog
 import com.ralveza.bspt.utils.MediaUtils
 import java.io.File
 import kotlinx.coroutines.launch
-import logger.AppLogger
-import toast.ToastHelper
+import logging.AppLogger
+import toast.ToastUtils
 
 /**
  * The dialog may be null; it is closed on failure and handed to onConvertFinish on success.
@@ -21,7 +22,7 @@ class ConvertCallback(
                 // files.
                 outVideoFile =
                     File(
-                        "${MediaUtils.videosDir.value?.absolutePath}${File.separator}${
+                        "${MediaUtils.videosDir?.absolutePath}${File.separator}${
                             System.currentTimeMillis()
                         }.gif",
                     )
@@ -40,7 +41,7 @@ class ConvertCallback(
             FFmpegCmd.exec(
                 "ffmpeg $oneCmd".split(" ").toTypedArray(),
                 0L,
-                a.a(object : a.b {
+                object : OnEditorListener {
 
                     // Each callback posts to the UI thread before touching views, the dialog or
                     // toasts.
@@ -61,10 +62,10 @@ class ConvertCallback(
                         fragment.requireActivity().runOnUiThread {
                             dialog?.cancel()
                             dialog?.dismiss()
-                            ToastHelper.showToast(fragment.requireActivity(), "转换失败")
+                            ToastUtils.show(fragment.requireActivity(), "转换失败")
                         }
                     }
-                })
+                }
             )
         }
     }

@@ -20,18 +20,18 @@ internal class EmotionResultHandler(
             if (pageInfo.isMore) {
                 scope.launch(Dispatchers.Main) {
                     if (list.isNotEmpty()) {
-                        f.imageList.clear()
+                        f.images.clear()
                         // Index 0 is always the isXref item, so the first real image sits at index
                         // 1. The isNotEmpty check guarantees it exists.
-                        f.imageList += ImageBean(isXref = true)
-                        f.imageList += list
-                        // A copy is submitted, so later edits to imageList don't touch the
+                        f.images += ImageBean(isXref = true)
+                        f.images += list
+                        // A copy is submitted, so later edits to images don't touch the
                         // adapter's list.
-                        f.adapter.submitList(f.imageList.toList())
-                        val viewBinding = f.viewBinding
+                        f.imageAdapter.submitList(f.images.toList())
+                        val viewBinding = f.mViewBinding
                         viewBinding.image.loadGitImage(
-                            TabIndexLoader.urlPrefix + f.imageList[1].image,
-                            f.imageList[1].mIsAction.get(),
+                            TabIndexLoader.urlPrefix + f.images[1].image,
+                            f.images[1].mIsAction.get(),
                             false
                         )
                     }
@@ -39,9 +39,9 @@ internal class EmotionResultHandler(
             }
         } else {
             scope.launch(Dispatchers.Main) {
-                f.imageList.clear()
-                f.imageList += ImageBean(isXref = true)
-                f.adapter.submitList(f.imageList.toList())
+                f.images.clear()
+                f.images += ImageBean(isXref = true)
+                f.imageAdapter.submitList(f.images.toList())
             }
         }
     }

@@ -9,10 +9,10 @@ import com.ralveza.bspt.data.bean.FontBean
  * Font list using item_font; each FontBean's fontSelect holds its selection state.
  */
 class FontAdapter(
-    diffCallback: ListItemDiffCallback,
+    diffCallback: ListItemDiffCallback<FontBean>,
     clickListener: FontItemClickListener
 ) : SingleLayoutListAdapter<FontBean>(
     1, 476, diffCallback, clickListener
 ) {
-    override fun getLayoutId(): Int = R.layout.item_font
+    override fun getItemLayoutId(): Int = R.layout.item_font
 }

@@ -9,9 +9,9 @@ import com.ralveza.bspt.data.bean.ImageBean
  * Image grid rows use item_work_image; clicks go to ImageItemClickListener.
  */
 class ImageAdapter(
-    diffCallback: ListItemDiffCallback, clickListener: ImageItemClickListener
+    diffCallback: ListItemDiffCallback<ImageBean>, clickListener: ImageItemClickListener
 ) : SingleLayoutListAdapter<ImageBean>(
     1, 476, diffCallback, clickListener
 ) {
-    override fun getLayoutId(): Int = R.layout.item_work_image
+    override fun getItemLayoutId(): Int = R.layout.item_work_image
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
 import v4.DensityUtils
-import v4.StatusBarUtils
+import v4.StatusBarUtil
 
 /**
  * Edit screen with an image tab and a text tab. It is the MyRelativeLayout.VisibilityListener
@@ -34,8 +34,8 @@ import v4.StatusBarUtils
 class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewModel>(),
     MyRelativeLayout.VisibilityListener {
     override val viewModel by viewModel<PageEditViewModel>()
-    private val images = arrayListOf<ImageBean>()
-    private val imageAdapter = ImageAdapter(
+    val images = arrayListOf<ImageBean>()
+    val imageAdapter = ImageAdapter(
         ListItemDiffCallback(), ImageItemClickListener(this)
     )
     private val colorAdapter = ColorAdapter(
@@ -80,9 +80,9 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarUtils.setTranslucent(requireActivity())
+        StatusBarUtil.setTranslucent(requireActivity())
 
-        StatusBarUtils.setLightMode(requireActivity())
+        StatusBarUtil.setLightMode(requireActivity())
 
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
@@ -97,8 +97,8 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
             .setImageDrawable(requireActivity().getDrawable(R.drawable.ic_tab_image))
         customTabView.findViewById<TextView>(R.id.text).text = "图片"
 
-        // Tab order must match the pager pages, because onTabSelected uses tab.position as the
-        // page index: 0 is images, 1 is text.
+        // Tab order must match the panels, because ImageWorkTabListener uses tab.position: 0 is
+        // images, 1 is text.
         mViewBinding.tabLayout.addTab(mViewBinding.tabLayout.newTab().setCustomView(customTabView))
         val customTabView2: View =
             LayoutInflater.from(requireContext()).inflate(R.layout.tab_custom, null)
@@ -107,6 +107,7 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
         customTabView2.findViewById<TextView>(R.id.text).text = "文字"
 
         mViewBinding.tabLayout.addTab(mViewBinding.tabLayout.newTab().setCustomView(customTabView2))
+        mViewBinding.tabLayout.addOnTabSelectedListener(ImageWorkTabListener(this))
 
 
         // addTab selects the first tab before this listener is attached, so that first selection
@@ -115,7 +116,6 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
 
         object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                mViewBinding.viewPager.currentItem = tab.position
                 tab.customView?.let {
                     val textView = it.findViewById<TextView>(R.id.text)
                     textView.setTextColor(requireActivity().getColor(R.color.text))
@@ -137,9 +137,7 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
 
         // Owned by the activity, so this observer lives until the activity is destroyed, not just
         // this fragment.
-        viewModel.subtitle.observe(requireActivity(), Observer {
-            mViewBinding.title.text = it
-        })
+        viewModel.subtitle.observe(requireActivity(), Observer(SetTextLambda(this)::invoke))
 
 
         mViewBinding.recyclerView.adapter = imageAdapter
@@ -148,19 +146,10 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
         val horizontalItemDecoration2 = SpacingItemDecoration(4, spacing2)
         mViewBinding.recyclerView.addItemDecoration(horizontalItemDecoration2)
 
-        // Runs on IO. The list is cleared before refilling so a re-created view does not duplicate
-        // entries. Entry 0 is always the "apply" action item, which ImageItemClickListener treats
-        // as the gallery picker.
+        // Runs on IO. EmotionResultHandler puts the work tile first, which ImageItemClickListener
+        // treats as the gallery picker, then the templates.
         viewModel.launch(Dispatchers.IO) {
-            val (json, emotions, dir) = EmotionLoadCoroutine.load(this@ImageWorkFragment)
-
-            viewModel.images.clear()
-            viewModel.images.add(ImageBean().apply {
-                image = "apply"
-                mIsAction.set(true)
-            })
-
-            viewModel.images.addAll(emotions)
+            loadEmotions(this@ImageWorkFragment)
         }
 
         mViewBinding.recyclerViewFonts.adapter = fontAdapter

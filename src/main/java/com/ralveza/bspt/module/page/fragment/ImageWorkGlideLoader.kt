@@ -9,7 +9,7 @@ import java.io.File
  */
 internal class ImageWorkGlideLoader(private val f: ImageWorkFragment) : (String) -> Unit {
     override fun invoke(localMedia: String) {
-        val imageView = f.viewBinding.image
+        val imageView = f.mViewBinding.image
         // Paths with a scheme are parsed as URIs, plain paths are treated as local files
         val uri = if (localMedia.contains("://")) {
             Uri.parse(localMedia)

@@ -1,6 +1,9 @@
 package com.ralveza.bspt.module.page.fragment
 
 import android.app.Activity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.ralveza.bspt.utils.GlideImageLoader
 import com.ralveza.bspt.utils.LocalMediaPathCallback
 
@@ -11,15 +14,12 @@ internal class ImageWorkPermissionCallback(private val f: ImageWorkFragment) :
         if (!isGrant) return
         val context = f.requireContext()
         val loader = ImageWorkGlideLoader(f)
-        val builder = p3.k_2(p3.l_2(context as Activity), 1)
-        val config = builder.a
-        config.Y = GlideImageLoader.Holder.instance
-        config.g = 1
-        config.h = 1
-        config.r = false
-        config.L = true
+        val builder = PictureSelector.create(context as Activity).openGallery(SelectMimeType.ofImage())
+        builder.setImageEngine(GlideImageLoader.getInstance)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .isDirectReturnSingle(true)
         // The picked path goes to ImageWorkGlideLoader, which displays it in the fragment's image
         // view.
-        builder.a(LocalMediaPathCallback(loader))
+        builder.forResult(LocalMediaPathCallback(loader))
     }
 }

@@ -1,6 +1,5 @@
 package com.ralveza.bspt.module.page.fragment
 
-import com.ralveza.bspt.databinding.FragmentShowBinding
 import toast.ToastUtils
 
 internal class NextPageAction(private val fragment: ShowImageFragment) : () -> Unit {
@@ -9,10 +8,10 @@ internal class NextPageAction(private val fragment: ShowImageFragment) : () -> U
      * item the pager moves to.
      */
     override fun invoke() {
-        if (fragment.currentPosition != fragment.viewModel().images.lastIndex) {
-            fragment.binding<FragmentShowBinding>().viewPager.setCurrentItem(++fragment.currentPosition)
+        if (fragment.currentPosition != fragment.viewModel.images.lastIndex) {
+            fragment.mViewBinding.viewPager.setCurrentItem(++fragment.currentPosition)
         } else {
-            ToastUtils.showToast(
+            ToastUtils.show(
                 fragment,
                 "已经是最后一个了",
             )

@@ -1,6 +1,5 @@
 package com.ralveza.bspt.module.page.fragment
 
-import com.ralveza.bspt.databinding.FragmentShowBinding
 import toast.ToastUtils
 
 internal class PreviousPageAction(private val fragment: ShowImageFragment) : () -> Unit {
@@ -10,9 +9,9 @@ internal class PreviousPageAction(private val fragment: ShowImageFragment) : () 
      */
     override fun invoke() {
         if (fragment.currentPosition != 0) {
-            fragment.binding<FragmentShowBinding>().viewPager.setCurrentItem(--fragment.currentPosition)
+            fragment.mViewBinding.viewPager.setCurrentItem(--fragment.currentPosition)
         } else {
-            ToastUtils.showToast(
+            ToastUtils.show(
                 fragment,
                 "已经是第一个了",
             )

@@ -10,6 +10,6 @@ internal class ProgressUpdater(
     override fun run() {
         AppLogger.log("onProgress" + progress)
         // progress is a fraction; 0.5 shows "当前进度50.0%".
-        fragment.viewModel().progress.value = "当前进度" + progress * 100 + "%"
+        fragment.viewModel.mLoadingText.value = "当前进度" + progress * 100 + "%"
     }
 }

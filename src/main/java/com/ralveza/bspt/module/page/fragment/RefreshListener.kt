@@ -1,33 +1,29 @@
 package com.ralveza.bspt.module.page.fragment
 
-import com.ahzy.common.CommonLib
 import com.ahzy.common.util.VipUtils
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.ralveza.bspt.data.bean.ImageBean
-import com.ralveza.bspt.databinding.FragmentTabSelectBinding
 import com.ralveza.bspt.utils.TabIndexLoader
-import kotlin.math.max
-import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import refreshlayout.RefreshLayoutHandle
-import refreshlistener.RefreshLoadMoreListener
+import session.UserSessionStore
 
-internal class RefreshListener(private val fragment: TabSelectFragment) : RefreshLoadMoreListener {
-    override fun onLoadMore(refreshLayout: RefreshLayoutHandle) {
-        (refreshLayout as SmartRefreshLayout).h(200, false)
+internal class RefreshListener(private val fragment: TabSelectFragment) : OnRefreshLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        refreshLayout.finishLoadMore(200)
         // Always false here, so load more appends to the current images.
         val refresh = false
-        fragment.viewModel.value.launch(Dispatchers.IO) {
-            TabIndexLoader.instance.loadImages(
-                fragment.type.value,
-                fragment.index.value,
+        fragment.viewModel.launch(Dispatchers.IO) {
+            TabIndexLoader.loadImages(
+                fragment.type,
+                fragment.index,
                 fragment.page,
                 fragment.pageSize,
             ) { images, page ->
                 if (images == null || page == null) {
                     launch(Dispatchers.Main) {
-                        fragment.binding<FragmentTabSelectBinding>().refresh.p(true)
+                        fragment.mViewBinding.refresh.setNoMoreData(true)
                     }
                     return@loadImages
                 }
@@ -35,7 +31,7 @@ internal class RefreshListener(private val fragment: TabSelectFragment) : Refres
                 // unchanged.
                 if (!page.isMore()) {
                     launch(Dispatchers.Main) {
-                        fragment.binding<FragmentTabSelectBinding>().refresh.p(true)
+                        fragment.mViewBinding.refresh.setNoMoreData(true)
                     }
                     return@loadImages
                 }
@@ -47,10 +43,10 @@ internal class RefreshListener(private val fragment: TabSelectFragment) : Refres
                             fragment.images.clear()
                         }
                         fragment.images.addAll(images)
-                        if (!VipUtils.instance.isVip()) {
+                        if (!VipUtils.isVip()) {
                             // Placed after the batch, so it stays the last entry of the submitted
                             // list.
-                            if (!CommonLib.instance.isAgreed(fragment.requireContext())) {
+                            if (!UserSessionStore.isAgreementAccepted(fragment.requireContext())) {
                                 // 追加一个占位项
                                 fragment.images.add(
                                     ImageBean(
@@ -75,33 +71,29 @@ internal class RefreshListener(private val fragment: TabSelectFragment) : Refres
         }
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // 计算等待时间
-        refreshLayout.i(
-            min(max(0, 300 - (System.currentTimeMillis() - refreshLayout.R0).toInt()), 300) shl 16,
-            true,
-            false
-        )
+        refreshLayout.finishRefresh()
         val refresh = true
         // Reset before launching so the first page is requested; the success path then leaves page
         // at 2.
         fragment.page = 1
-        fragment.viewModel.value.launch(Dispatchers.IO) {
-            TabIndexLoader.instance.loadImages(
-                fragment.type.value,
-                fragment.index.value,
+        fragment.viewModel.launch(Dispatchers.IO) {
+            TabIndexLoader.loadImages(
+                fragment.type,
+                fragment.index,
                 fragment.page,
                 fragment.pageSize,
             ) { images, page ->
                 if (images == null || page == null) {
                     launch(Dispatchers.Main) {
-                        fragment.binding<FragmentTabSelectBinding>().refresh.p(true)
+                        fragment.mViewBinding.refresh.setNoMoreData(true)
                     }
                     return@loadImages
                 }
                 if (!page.isMore()) {
                     launch(Dispatchers.Main) {
-                        fragment.binding<FragmentTabSelectBinding>().refresh.p(true)
+                        fragment.mViewBinding.refresh.setNoMoreData(true)
                     }
                     return@loadImages
                 }
@@ -113,8 +105,8 @@ internal class RefreshListener(private val fragment: TabSelectFragment) : Refres
                             fragment.images.clear()
                         }
                         fragment.images.addAll(images)
-                        if (!VipUtils.instance.isVip()) {
-                            if (!CommonLib.instance.isAgreed(fragment.requireContext())) {
+                        if (!VipUtils.isVip()) {
+                            if (!UserSessionStore.isAgreementAccepted(fragment.requireContext())) {
                                 // 追加一个占位项
                                 fragment.images.add(
                                     ImageBean(

@@ -3,7 +3,7 @@ package com.ralveza.bspt.module.page.fragment
 import com.ralveza.bspt.data.bean.ImageBean
 import com.ralveza.bspt.data.bean.PageInfo
 import logging.AppLogger
-import toast.showToast
+import toast.ToastUtils
 
 internal class SaveAllResultHandler(
     private val f: ShowImageFragment,
@@ -24,7 +24,7 @@ internal class SaveAllResultHandler(
             call(false)
             AppLogger.log("saveAll没有更多 返回${f.viewModel.images.size}")
 
-            f.showToast("暂时没有更多")
+            ToastUtils.show(f, "暂时没有更多")
 
             return
         }
@@ -34,9 +34,9 @@ internal class SaveAllResultHandler(
         if (list.isNullOrEmpty()) return
         f.saving = true
         f.viewModel.images += list
-        f.adapter.submitList(f.viewModel.images.toList())
+        f.imageAdapter.submitList(f.viewModel.images.toList())
         // page advances only after a non-empty batch.
-        f.page++
+        f.viewModel.page++
         AppLogger.log("saveAll请求了 返回${f.viewModel.images.size}")
         call(true)
     }

@@ -4,13 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
-import com.ralveza.bspt.databinding.FragmentImageWorkBinding
 import com.ralveza.bspt.utils.MediaUtils
 import imaging.saveImageToGallery
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
-import toast.ToastHelper
+import toast.ToastUtils
 
 class SaveImageBlock(
     private val fragment: ImageWorkFragment,
@@ -20,12 +19,12 @@ class SaveImageBlock(
      * the hidden state is drawn before capture.
      */
     suspend fun save() {
-        (fragment.f() as FragmentImageWorkBinding).content.bgView.visibility = View.INVISIBLE
-        fragment.viewModel.h("正在保存...")
+        fragment.mViewBinding.content.bgView.visibility = View.INVISIBLE
+        fragment.viewModel.showLoading("正在保存...")
         delay(200)
 
         val activity = fragment.requireActivity()
-        val content = (fragment.f() as FragmentImageWorkBinding).content
+        val content = fragment.mViewBinding.content
 
         // 将内容视图绘制成白底位图后保存到相册
         val bit = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
@@ -34,12 +33,12 @@ class SaveImageBlock(
         content.draw(canvas)
 
         val res = if (bit == null) {
-            ToastHelper.showMessage(activity, "错误")
+            ToastUtils.show(activity, "错误")
             false
         } else {
             val url = bit.saveImageToGallery(
                 activity,
-                MediaUtils.imagesDir.value?.absolutePath.toString(),
+                MediaUtils.imagesDir?.absolutePath.toString(),
                 "${
                     SimpleDateFormat(
                         "yyyy-MM-dd-hh-mm-ss",
@@ -48,19 +47,19 @@ class SaveImageBlock(
                 }.jpeg"
             )
             if (url != null) {
-                ToastHelper.showMessage(activity, "成功保存到相册")
+                ToastUtils.show(activity, "成功保存到相册")
                 true
             } else {
-                ToastHelper.showMessage(activity, "保存到相册失败")
+                ToastUtils.show(activity, "保存到相册失败")
                 false
             }
         }
         // bgView comes back only after a successful save; on failure it stays hidden.
         if (res) {
-            (fragment.f() as FragmentImageWorkBinding).content.bgView.visibility = View.VISIBLE
+            fragment.mViewBinding.content.bgView.visibility = View.VISIBLE
         }
-        // Keeps the result message up for 800 ms before i() runs.
+        // Keeps the result message up for 800 ms before the loading is hidden.
         delay(800)
-        fragment.viewModel.i()
+        fragment.viewModel.hideLoading()
     }
 }

@@ -1,6 +1,5 @@
 package com.ralveza.bspt.module.page.fragment
 
-import com.ralveza.bspt.databinding.FragmentImageWorkBinding
 
 class SetTextLambda(
     private val fragment: ImageWorkFragment,
@@ -9,7 +8,7 @@ class SetTextLambda(
      * A null message leaves the text view empty.
      */
     override fun invoke(msg:String?) {
-        (fragment.f() as FragmentImageWorkBinding).content.textView.text = msg
+        fragment.mViewBinding.content.textView.text = msg
     }
 
 }

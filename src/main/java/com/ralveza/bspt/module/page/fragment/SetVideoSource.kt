@@ -2,7 +2,6 @@ package com.ralveza.bspt.module.page.fragment
 
 import android.net.Uri
 import com.mx.oblenex.beans.MXPlaySource
-import com.ralveza.bspt.databinding.FragmentVideoWorkBinding
 
 class SetVideoSource(
     private val fragment: VideoWorkFragment
@@ -13,18 +12,14 @@ class SetVideoSource(
         // The default clip is the first 5 seconds, or the whole video if shorter; e.g. duration 3
         // gives catTime 3.
         fragment.videoBean.catTime = if (duration > 5) 5F else duration.toFloat()
-        (fragment.f() as FragmentVideoWorkBinding).bar1.apply {
-            B = "0s"
-            C = "${duration}s"
-            invalidate()
-        }
-        (fragment.f() as FragmentVideoWorkBinding).bar1.setMaxValue(duration.toInt())
-        (fragment.f() as FragmentVideoWorkBinding).bar1.setMinValue(0)
-        (fragment.f() as FragmentVideoWorkBinding).bar1.setMax(duration.toInt())
-        (fragment.f() as FragmentVideoWorkBinding).mxVideoStd.setSource(
+        fragment.mViewBinding.bar1.setUnit("0s", "${duration}s")
+        fragment.mViewBinding.bar1.setMaxValue(duration.toInt())
+        fragment.mViewBinding.bar1.setMinValue(0)
+        fragment.mViewBinding.bar1.setMax(duration.toInt())
+        fragment.mViewBinding.mxVideoStd.setSource(
             MXPlaySource(Uri.parse(videoUrl), "", isLooping = true)
         )
-        (fragment.f() as FragmentVideoWorkBinding).mxVideoStd.c()
+        fragment.mViewBinding.mxVideoStd.startPlay()
     }
 
 }

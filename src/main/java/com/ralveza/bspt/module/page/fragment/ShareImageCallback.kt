@@ -2,13 +2,13 @@ package com.ralveza.bspt.module.page.fragment
 
 import android.content.Intent
 import android.net.Uri
-import toast.showToast
+import toast.ToastUtils
 
 internal class ShareImageCallback(private val f: ShowImageFragment) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         // A null uri stops sharing and only shows an error toast.
         if (uri == null) {
-            f.requireActivity().showToast("分享出错...")
+            ToastUtils.show(f.requireActivity(), "分享出错...")
             return
         }
         val activity = f.requireActivity()

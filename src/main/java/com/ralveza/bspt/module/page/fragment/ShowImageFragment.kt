@@ -19,7 +19,7 @@ import com.ralveza.bspt.module.base.MYBaseFragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import com.ralveza.bspt.utils.MediaUtils
 import org.koin.android.viewmodel.ext.android.viewModel
-import v4.StatusBarUtils
+import v4.StatusBarUtil
 
 /**
  * Full-screen pager over viewModel.images. It shows prev/next arrows and interstitials based on
@@ -28,9 +28,13 @@ import v4.StatusBarUtils
 class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>() {
     override val viewModel by viewModel<PageEditViewModel>()
     private var startPosition = 0
-    private var currentPosition = 0
+    var currentPosition = 0
     private var firstLoad = true
-    private val imageAdapter = object :
+    /**
+     * True while more pictures may be loaded when the last one is reached.
+     */
+    var saving = true
+    val imageAdapter = object :
         SingleLayoutListAdapter<ImageBean>(1, 508, ListItemDiffCallback(), null) {
         // Items with mType set get a banner in ad_content. It is skipped for VIP users, when
         // AdControl hides ads, or when the list switch is off.
@@ -53,7 +57,7 @@ class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>
             }
         }
 
-        override fun getLayoutId(): Int = R.layout.item_show
+        override fun getItemLayoutId(): Int = R.layout.item_show
     }
 
     companion object {
@@ -62,14 +66,14 @@ class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarUtils.setTranslucent(requireActivity())
-        StatusBarUtils.setLightMode(requireActivity())
+        StatusBarUtil.setTranslucent(requireActivity())
+        StatusBarUtil.setLightMode(requireActivity())
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mViewBinding.vm = viewModel
 
         // The arrows and ads compare each selected page against this start page.
-        startPosition = viewModel.page
+        startPosition = viewModel.position?.toInt() ?: 0
 
         mViewBinding.viewPager.adapter = imageAdapter
         imageAdapter.submitList(viewModel.images.toList())
@@ -105,8 +109,8 @@ class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>
                         mViewBinding.nextAction.visibility = View.GONE
                     }
                 }
-                // Written back so the view model always holds the current page.
-                viewModel.page = position
+                // The current position follows swipes as well as the arrows.
+                currentPosition = position
 
                 // 在页面被选中时回调，position是当前选中页面的位置
 
@@ -136,6 +140,9 @@ class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>
             }
         })
 
+
+        // Reaching the last picture loads the next page.
+        mViewBinding.viewPager.registerOnPageChangeCallback(ShowPageChangeCallback(this))
 
         MediaUtils.showInterstitialAd("inter_show_gif", requireActivity(), this, null)
 

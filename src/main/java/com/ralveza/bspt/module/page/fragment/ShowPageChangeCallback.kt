@@ -12,14 +12,14 @@ internal class ShowPageChangeCallback(private val fragment: ShowImageFragment) :
         super.onPageSelected(position)
         AppLogger.log("onPageSelected, position: $position")
         // Runs on the IO dispatcher and fetches only when the last loaded image is selected and
-        // hasMore is set, passing the fixed page size 21.
-        fragment.viewModel().launch(Dispatchers.IO) {
+        // saving is set, passing the fixed page size 21.
+        fragment.viewModel.launch(Dispatchers.IO) {
             // 翻到最后一页且还有更多数据时加载下一批
-            if (fragment.hasMore && position == fragment.viewModel().images.lastIndex) {
-                TabIndexLoader.instance.loadImages(
-                    fragment.viewModel().type,
-                    fragment.viewModel().index,
-                    fragment.tabIndex,
+            if (fragment.saving && position == fragment.viewModel.images.lastIndex) {
+                TabIndexLoader.loadImages(
+                    fragment.viewModel.type,
+                    fragment.viewModel.index,
+                    fragment.viewModel.page,
                     21,
                     SaveAllResultHandler(
                         fragment,

@@ -15,9 +15,9 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * Hosts one page per entry of TabIndexLoader.tabEmotionGifs. Each page is a TabSelectFragment of
  * type "emotion_gif".
  */
-class Tab1Fragment : MYBaseFragment<FragmentTab1Binding>() {
+class Tab1Fragment : MYBaseFragment<FragmentTab1Binding, PageEditViewModel>() {
 
-    private val viewModel by viewModel<PageEditViewModel>()
+    override val viewModel by viewModel<PageEditViewModel>()
 
     companion object {
         //默认的那个
@@ -26,12 +26,12 @@ class Tab1Fragment : MYBaseFragment<FragmentTab1Binding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
-        binding.page = this
-        binding.vm = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = viewModel
         // Swiping is off, so the page changes only when a tab is picked or the pager is moved in
         // code.
-        binding.viewPager.isUserInputEnabled = false
+        mViewBinding.viewPager.isUserInputEnabled = false
         //真正的子fragment
         val list = arrayListOf<Fragment>()
         // If tabEmotionGifs is null the list stays empty and the pager shows no pages.
@@ -41,14 +41,13 @@ class Tab1Fragment : MYBaseFragment<FragmentTab1Binding>() {
             list.add(fragment)
         }
         val tab1ItemVM = Tab1PagerAdapter(this, list)
-        binding.viewPager.adapter = tab1ItemVM
+        mViewBinding.viewPager.adapter = tab1ItemVM
 
-        // The configure callback is empty, so tabs get no text here. With autoRefresh false, tabs
-        // are not rebuilt if the adapter changes later.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { _, _ -> }.attach()
+        // Each tab is titled with its category. With autoRefresh false, tabs are not rebuilt if
+        // the adapter changes later.
+        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager, false, false) { tab, position ->
+            tab.text = TabIndexLoader.tabEmotionGifs?.get(position)
+        }.attach()
     }
 
-    override fun obtainViewModel(): BaseViewModel {
-        return viewModel
-    }
 }

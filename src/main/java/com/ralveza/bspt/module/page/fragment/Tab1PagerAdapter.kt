@@ -13,7 +13,7 @@ internal class Tab1PagerAdapter(
      * at least that many entries; null gives 0.
      */
     override fun getItemCount(): Int {
-        return TabIndexLoader.instance.tabEmotionGifs?.size ?: 0
+        return TabIndexLoader.tabEmotionGifs?.size ?: 0
     }
 
     override fun createFragment(position: Int): Fragment {

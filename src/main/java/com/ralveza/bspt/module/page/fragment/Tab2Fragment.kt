@@ -13,18 +13,18 @@ import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import com.ralveza.bspt.utils.TabIndexLoader
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class Tab2Fragment : MYBaseFragment<FragmentTab2Binding>() {
+class Tab2Fragment : MYBaseFragment<FragmentTab2Binding, PageEditViewModel>() {
 
-    private val viewModel by viewModel<PageEditViewModel>()
+    override val viewModel by viewModel<PageEditViewModel>()
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
-        binding.page = this
-        binding.vm = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = viewModel
 
-        binding.viewPager.isUserInputEnabled = false
+        mViewBinding.viewPager.isUserInputEnabled = false
 
         // Only index 0 starts selected. A null tabEmotions gives a null bean list and an empty
         // side list.
@@ -35,14 +35,14 @@ class Tab2Fragment : MYBaseFragment<FragmentTab2Binding>() {
 
         //导航
         val tab2ItemVM = LeftTabAdapter(
-            ListItemDiffCallback(),
+            ListItemDiffCallback<TabSelectBean>(),
             Tab2ItemClickListener(tabSelectBeans, this)
         )
         // toList hands the adapter a copy, so later changes to tabSelectBeans do not alter the
         // submitted list.
         tab2ItemVM.submitList(tabSelectBeans?.toList())
 
-        binding.recyclerViewV.adapter = tab2ItemVM
+        mViewBinding.recyclerViewV.adapter = tab2ItemVM
 
         //真正的子fragment
         val list = arrayListOf<Fragment>()
@@ -54,12 +54,9 @@ class Tab2Fragment : MYBaseFragment<FragmentTab2Binding>() {
             list.add(fragment)
         }
         val tab1ItemVM = Tab2PagerAdapter(this, list)
-        binding.viewPager.adapter = tab1ItemVM
+        mViewBinding.viewPager.adapter = tab1ItemVM
 
     }
 
-    override fun obtainViewModel(): BaseViewModel {
-        return viewModel
-    }
 
 }

@@ -15,6 +15,6 @@ internal class Tab2ItemClickListener(
         // to the same position.
         items?.forEach { it.mIsSelect.set(false) }
         item.mIsSelect.set(true)
-        fragment.binding<FragmentTab2Binding>().viewPager.currentItem = position
+        fragment.mViewBinding.viewPager.currentItem = position
     }
 }

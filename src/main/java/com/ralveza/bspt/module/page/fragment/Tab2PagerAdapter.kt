@@ -13,7 +13,7 @@ internal class Tab2PagerAdapter(
      * index below it.
      */
     override fun getItemCount(): Int {
-        return TabIndexLoader.instance.tabEmotions?.size ?: 0
+        return TabIndexLoader.tabEmotions?.size ?: 0
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -7,13 +7,13 @@ import com.ralveza.bspt.module.base.MYBaseFragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class Tab3Fragment : MYBaseFragment<FragmentTab3Binding>() {
+class Tab3Fragment : MYBaseFragment<FragmentTab3Binding, PageEditViewModel>() {
 
     /**
      * Koin's viewModel here scopes the instance to this fragment, so it is not shared with the
      * other tabs.
      */
-    private val viewModel by viewModel<PageEditViewModel>()
+    override val viewModel by viewModel<PageEditViewModel>()
 
 
     /**
@@ -21,13 +21,10 @@ class Tab3Fragment : MYBaseFragment<FragmentTab3Binding>() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
-        binding.page = this
-        binding.vm = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = viewModel
     }
 
-    override fun obtainViewModel(): BaseViewModel {
-        return viewModel
-    }
 
 }

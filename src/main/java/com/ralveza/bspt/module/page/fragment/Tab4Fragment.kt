@@ -10,7 +10,6 @@ import com.ahzy.common.AhzyLibManager
 import com.ahzy.common.module.mine.feedback.FeedbackFragment
 import com.ahzy.common.module.web.WebPageFragment
 import com.ahzy.common.util.VipUtils
-import com.google.gson.internal.c
 import com.ralveza.bspt.R
 import com.ralveza.bspt.databinding.FragmentTab4Binding
 import com.ralveza.bspt.module.base.MYBaseFragment
@@ -19,28 +18,25 @@ import com.ralveza.bspt.module.page.vm.SubscribeViewModel
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import org.koin.android.viewmodel.ext.android.viewModel
+import session.UserSessionStore
 import toast.ToastUtils
 
-class Tab4Fragment : MYBaseFragment(), View.OnClickListener {
+class Tab4Fragment : MYBaseFragment<FragmentTab4Binding, SubscribeViewModel>(), View.OnClickListener {
 
-    val viewModel by viewModel<SubscribeViewModel>()
-
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel by viewModel<SubscribeViewModel>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
         // The layout routes its clicks to this fragment's onClick through this variable.
-        binding.page = this
-        binding.vm = viewModel
+        mViewBinding.page = this
+        mViewBinding.vm = viewModel
 
         // The VIP block is only hidden here, never shown, so otherwise it keeps its layout
         // visibility.
         if (VipUtils.isVipHidden()) {
-            binding.vipLayout.visibility = View.GONE
+            mViewBinding.vipLayout.visibility = View.GONE
         }
     }
 
@@ -54,11 +50,11 @@ class Tab4Fragment : MYBaseFragment(), View.OnClickListener {
             }
 
             R.id.privacy_tv -> {
-                WebPageFragment.start(this, c.d, "隐私政策")
+                WebPageFragment.start(this, getString(R.string.privacy_policy_url), "隐私政策")
             }
 
             R.id.deal_tv -> {
-                WebPageFragment.start(this, c.e, "用户协议")
+                WebPageFragment.start(this, getString(R.string.user_agreement_url), "用户协议")
             }
 
             R.id.feedback_tv -> {
@@ -69,7 +65,7 @@ class Tab4Fragment : MYBaseFragment(), View.OnClickListener {
                 // Copy the contact e-mail address to the clipboard
                 val copyStr = "contact@mail.example"
                 val context = requireContext()
-                ToastUtils.showText(context, "邮箱已复制")
+                ToastUtils.show(context, "邮箱已复制")
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", copyStr))
             }
@@ -100,7 +96,7 @@ class Tab4Fragment : MYBaseFragment(), View.OnClickListener {
             R.id.vip, R.id.goUpdate, R.id.vip_layout -> {
                 // Both a valid token and VIP status are needed; a VIP flag without a valid token
                 // still goes to login.
-                if (AhzyLibManager.isTokenEnable(requireContext()) && AhzyLibManager.isVip(requireContext())) {
+                if (AhzyLibManager.isTokenEnable(requireContext()) && VipUtils.isVip()) {
                     ToastUtils.show(this, "您已是尊享版")
                     return
                 }
@@ -115,7 +111,7 @@ class Tab4Fragment : MYBaseFragment(), View.OnClickListener {
         super.onResume()
         // Re-read the user on every resume so a login or logout done on another screen shows here
         // when this tab returns.
-        viewModel.userLiveData.value = AhzyLibManager.getUser(viewModel.app)
+        viewModel.oUser.value = UserSessionStore.getUser(viewModel.app)
     }
 
 }

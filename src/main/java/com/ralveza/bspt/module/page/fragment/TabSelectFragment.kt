@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.arch.list.ListItemDiffCallback
-import com.ahzy.common.CommonUtils
+import com.ahzy.common.AdControl
 import com.ahzy.common.util.VipUtils
 import com.ralveza.bspt.R
 import com.ralveza.bspt.data.bean.ImageBean
@@ -19,17 +19,15 @@ import com.ralveza.bspt.databinding.FragmentTabSelectBinding
 import com.ralveza.bspt.module.base.MYBaseFragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
-import starter.FragmentStarter
+import navigation.Navigator
 
 /**
  * Grid of images with pull-to-refresh and load-more. Item state is switched on in onResume and off
  * in onPause.
  */
-class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, BaseViewModel>(), View.OnClickListener {
+class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, PageEditViewModel>(), View.OnClickListener {
 
-    companion object
-
-    val viewModel by viewModel<PageEditViewModel>()
+    override val viewModel by viewModel<PageEditViewModel>()
     val images = ArrayList<ImageBean>()
     var autoRefresh = true
     var page = 1
@@ -49,13 +47,13 @@ class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, BaseViewModel
                 ViewPairListener<ImageBean> {
                 override fun bindPair(itemView: View, view: View, item: ImageBean, position: Int) {
                     if (!item.mType) {
-                        val starter = FragmentStarter(requireActivity())
+                        val starter = Navigator(requireActivity())
                         starter.put("type", type)
                         starter.put("index", index)
                         starter.put("postion", position.toString())
                         starter.put("page", page)
                         starter.put("images", images)
-                        starter.start(ShowImageFragment::class.java)
+                        starter.startFragment(ShowImageFragment::class.java)
                     }
                 }
             }) {
@@ -74,11 +72,11 @@ class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, BaseViewModel
             override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)
                 // Items with mType true hold a banner. It loads only for non-VIP users, when
-                // CommonUtils.isBlocked is false and the "ad_banner_list_gif" switch is on.
+                // AdControl.shouldHideAd is false and the "ad_banner_list_gif" switch is on.
                 if (images.isNotEmpty() && images[position].mType) {
-                    if (!VipUtils.isVip() && !CommonUtils.isBlocked(requireContext())) {
+                    if (!VipUtils.isVip() && !AdControl.shouldHideAd(requireContext())) {
                         val adContent = holder.binding.root.findViewById<FrameLayout>(R.id.ad_content)
-                        if (VipUtils.isAdEnabled("ad_banner_list_gif") && !VipUtils.isVip()) {
+                        if (VipUtils.isAdOpen("ad_banner_list_gif") && !VipUtils.isVip()) {
                             BannerAdManager(requireActivity()).loadBanner(adContent)
                         }
                     }
@@ -88,26 +86,26 @@ class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, BaseViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
-        binding.page = this
-        binding.vm = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = viewModel
         // Three columns, so a page of 24 items fills 8 rows. TabSpanSizeLookup may give some items
         // a different width.
         val gridLayoutManager = GridLayoutManager(requireActivity(), 3)
         gridLayoutManager.spanSizeLookup = TabSpanSizeLookup(this)
-        binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(TabSelectScrollListener(this))
-        binding.header.setEnableLastTime(false)
-        binding.header.setFinishDuration(100)
-        binding.header.setAccentColor(requireActivity().getColor(R.color.color_primary))
-        binding.footer.setAccentColor(requireActivity().getColor(R.color.color_primary))
-        binding.refresh.setOnRefreshLoadMoreListener(TabRefreshLoadMoreListener(this))
+        mViewBinding.recyclerView.layoutManager = gridLayoutManager
+        mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.recyclerView.addOnScrollListener(TabSelectScrollListener(this))
+        mViewBinding.header.setEnableLastTime(false)
+        mViewBinding.header.setFinishDuration(100)
+        mViewBinding.header.setAccentColor(requireActivity().getColor(R.color.color_primary))
+        mViewBinding.footer.setAccentColor(requireActivity().getColor(R.color.color_primary))
+        mViewBinding.refresh.setOnRefreshLoadMoreListener(RefreshListener(this))
     }
 
     override fun onResume() {
         super.onResume()
-        binding.refresh.finishRefresh()
+        mViewBinding.refresh.finishRefresh()
         images.map { item ->
             item.mIsAction.set(true)
         }
@@ -115,14 +113,10 @@ class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, BaseViewModel
         // reshows the cached images instead of fetching again. Otherwise a refresh starts after
         // 200 ms.
         if (autoRefresh) {
-            binding.refresh.autoRefresh(200)
+            mViewBinding.refresh.autoRefresh(200)
         } else {
             adapter.submitList(images)
         }
-    }
-
-    override fun provideViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun onPause() {

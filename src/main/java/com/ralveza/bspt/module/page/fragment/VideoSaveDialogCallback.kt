@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.ralveza.bspt.utils.MediaUtils
 import java.io.FileInputStream
 import kotlinx.coroutines.launch
-import toast.showToast
+import toast.ToastUtils
 
 internal class VideoSaveDialogCallback(
     private val f: VideoWorkShowFragment,
@@ -18,7 +18,7 @@ internal class VideoSaveDialogCallback(
             val inputStream = (f.viewModel.video?.outVideoFile)?.let { FileInputStream(it) }
             if (inputStream == null) {
                 dialog?.dismiss()
-                f.requireActivity().showToast("图片出错")
+                ToastUtils.show(f.requireActivity(), "图片出错")
                 return@launch
             }
             val saveStreamToGallery = MediaUtils.saveStreamToGallery(
@@ -28,8 +28,7 @@ internal class VideoSaveDialogCallback(
             )
             // The dialog is dismissed on both success and failure.
             dialog?.dismiss()
-            f.requireActivity()
-                .showToast(if (saveStreamToGallery != null) "保存到相册成功" else "保存到相册失败")
+            ToastUtils.show(f.requireActivity(), if (saveStreamToGallery != null) "保存到相册成功" else "保存到相册失败")
         }
         call()
     }

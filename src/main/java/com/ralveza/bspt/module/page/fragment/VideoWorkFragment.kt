@@ -8,42 +8,38 @@ import com.ralveza.bspt.module.base.MYBaseFragment
 import com.ralveza.bspt.module.page.vm.PageEditViewModel
 import logging.AppLogger
 import org.koin.android.viewmodel.ext.android.viewModel
-import v4.StatusBarHelper
+import v4.StatusBarUtil
 
 class VideoWorkFragment : MYBaseFragment<FragmentVideoWorkBinding, PageEditViewModel>() {
 
-    private val viewModel by viewModel<PageEditViewModel>()
+    override val viewModel by viewModel<PageEditViewModel>()
 
     val videoBean: VideoBean by lazy { VideoBean() }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarHelper.translucent(requireActivity())
-        StatusBarHelper.setLightMode(requireActivity())
-        binding.lifecycleOwner = this
-        binding.page = this
-        binding.vm = provideViewModel()
+        StatusBarUtil.setTranslucent(requireActivity())
+        StatusBarUtil.setLightMode(requireActivity())
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.vm = viewModel
 
         // The labels start at "0s" and "60s" to match the 0–60 range set below.
-        val bar1 = binding.bar1
-        bar1.B = "0s"
-        bar1.C = "60s"
-        bar1.invalidate()
-        binding.bar1.setMinValue(0)
-        binding.bar1.setMaxValue(60)
-        binding.bar1.setMax(60)
+        val bar1 = mViewBinding.bar1
+        bar1.setUnit("0s", "60s")
+        mViewBinding.bar1.setMinValue(0)
+        mViewBinding.bar1.setMaxValue(60)
+        mViewBinding.bar1.setMax(60)
 
-        binding.bar1.setCallBack(object : DoubleHeadedDragonBar.a_2 {
+        mViewBinding.bar1.setCallBack(object : DoubleHeadedDragonBar.DhdBarCallBack() {
             // The selected range becomes a start offset plus a length. For example, min 5 and max
             // 20 give startTime 5 and catTime 15.
-            override fun a(min: Float, max: Float) {
+            override fun onEndTouch(min: Float, max: Float) {
                 videoBean.startTime = min
                 videoBean.catTime = max - min
-                val bar = binding.bar1
+                val bar = mViewBinding.bar1
                 // toInt truncates, so 12.7 is shown as "12s".
-                bar.B = "${min.toInt()}s"
-                bar.C = "${max.toInt()}s"
-                bar.invalidate()
+                bar.setUnit("${min.toInt()}s", "${max.toInt()}s")
                 AppLogger.log("onMove, min: $min, max: $max")
             }
         })
@@ -51,23 +47,19 @@ class VideoWorkFragment : MYBaseFragment<FragmentVideoWorkBinding, PageEditViewM
 
     override fun onStart() {
         super.onStart()
-        binding.mxVideoStd.onStart()
+        mViewBinding.mxVideoStd.onStart()
     }
 
-
-    override fun provideViewModel(): PageEditViewModel {
-        return viewModel
-    }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mxVideoStd.r()
+        mViewBinding.mxVideoStd.release()
     }
 
     override fun onPause() {
         super.onPause()
         // The same call runs in both onPause and onStop.
-        binding.mxVideoStd.q()
+        mViewBinding.mxVideoStd.pausePlay()
     }
 
     override fun onResume() {
@@ -76,6 +68,6 @@ class VideoWorkFragment : MYBaseFragment<FragmentVideoWorkBinding, PageEditViewM
 
     override fun onStop() {
         super.onStop()
-        binding.mxVideoStd.q()
+        mViewBinding.mxVideoStd.pausePlay()
     }
 }

@@ -1,6 +1,9 @@
 package com.ralveza.bspt.module.page.fragment
 
 import android.app.Activity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.ralveza.bspt.utils.GlideImageLoader
 import com.ralveza.bspt.utils.ImagePickerCallbacks
 
@@ -16,17 +19,14 @@ internal class VideoWorkPermissionCallback(
         val pickCallback = VideoWorkPickCallback(f)
         val errorCallback = VideoWorkPickErrorCallback(f)
         // 进入相册 参数配置
-        val builder = p3.k_2(p3.l_2(context as Activity), 2)
-        val config = builder.a
-        config.Y = GlideImageLoader.Holder.instance
-        config.l = 300000
-        config.i = 1
-        config.m = 1000
-        config.g = 1
-        config.h = 1
-        config.r = false
-        config.L = true
+        val builder = PictureSelector.create(context as Activity).openGallery(SelectMimeType.ofVideo())
+        builder.setImageEngine(GlideImageLoader.getInstance)
+            .setFilterVideoMaxSecond(300)
+            .setMinVideoSelectNum(1)
+            .setFilterVideoMinSecond(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .isDirectReturnSingle(true)
         // Both the pick result and any error are routed back to f.
-        builder.a(ImagePickerCallbacks(pickCallback, errorCallback))
+        builder.forResult(ImagePickerCallbacks(pickCallback, errorCallback))
     }
 }

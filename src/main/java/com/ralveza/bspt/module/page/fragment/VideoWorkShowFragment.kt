@@ -13,7 +13,7 @@ import v4.initStatusBar
  * Fragment (not just its view) is the binding's lifecycle owner, so LiveData in the layout follows
  * the fragment's lifecycle.
  */
-class VideoWorkShowFragment : MYBaseFragment() {
+class VideoWorkShowFragment : MYBaseFragment<FragmentVideoShowBinding, PageEditViewModel>() {
     override val viewModel: PageEditViewModel by viewModel()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -23,7 +23,7 @@ class VideoWorkShowFragment : MYBaseFragment() {
         requireActivity().initStatusBar()
 
         requireActivity().initNavigationBarMargin()
-        (f() as FragmentVideoShowBinding).apply {
+        mViewBinding.apply {
             lifecycleOwner = this@VideoWorkShowFragment
             page = this@VideoWorkShowFragment
             vm = viewModel
@@ -31,7 +31,7 @@ class VideoWorkShowFragment : MYBaseFragment() {
 
         //加载原生广告
         MediaUtils.loadNativeAd(
-            (f() as FragmentVideoShowBinding).adView,
+            mViewBinding.adView,
             "video_image",
             requireActivity()
         )

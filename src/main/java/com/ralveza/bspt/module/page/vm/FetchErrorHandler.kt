@@ -1,6 +1,6 @@
 package com.ralveza.bspt.module.page.vm
 
-import util.ToastUtils
+import toast.ToastUtils
 
 suspend fun VipPromoViewModel.fetchErrorHandler(data: Throwable) {
     // Every failure shows the same toast. The throwable is not used.

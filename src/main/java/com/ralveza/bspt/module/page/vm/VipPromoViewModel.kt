@@ -7,7 +7,7 @@ import com.ahzy.common.data.bean.GoodInfoWrap
 import com.ahzy.common.module.mine.vip.AhzyVipViewModel
 import com.ralveza.bspt.data.bean.RollBean
 import java.util.Calendar
-import util.PrefUtils
+import session.UserSessionStore
 
 class VipPromoViewModel(
     app: Application,
@@ -18,7 +18,7 @@ class VipPromoViewModel(
     // Remaining time of the current one-hour window, counted from the first stored start time.
     val countDown = MutableLiveData(0L).apply {
         // A stored 0 counts as "never started", so the current time is saved instead.
-        value = PrefUtils.getPrefs(app).getLong("sp_vip_count_down_start", 0L).takeIf { it != 0L }?.let {
+        value = UserSessionStore.getPrefs(app).getLong("sp_vip_count_down_start", 0L).takeIf { it != 0L }?.let {
             val now = Calendar.getInstance().timeInMillis
             val duration = 1 * 60 * 60 * 1000L
             // For a start 90 minutes ago: 3,600,000 − (5,400,000 % 3,600,000) = 1,800,000 ms,
@@ -26,7 +26,7 @@ class VipPromoViewModel(
             duration - (now - it) % duration
         } ?: run {
             val now = Calendar.getInstance().timeInMillis
-            PrefUtils.putLong(app, "sp_vip_count_down_start", now)
+            UserSessionStore.getPrefs(app).edit().putLong("sp_vip_count_down_start", now).apply()
             // The first run shows one hour minus 1 ms.
             1 * 60 * 60 * 1000 - 1L
         }

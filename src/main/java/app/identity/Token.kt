@@ -1,0 +1,12 @@
+package app.identity
+
+/**
+ * A token built by [TokenFactory]: the stored value, two ids and the creation time.
+ */
+class Token {
+    @JvmField var primaryId: String? = null
+    @JvmField var secondaryId: String? = null
+    @JvmField var extra: String? = null
+    @JvmField var value: String? = null
+    @JvmField var createdAt: Long = 0L
+}

@@ -1,0 +1,16 @@
+package com.mx.oblenex.utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+/**
+ * Gives the gesture code the system audio manager.
+ */
+public final class VolumeUtil {
+
+    public final AudioManager audioManager;
+
+    public VolumeUtil(Context context) {
+        this.audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+    }
+}

@@ -1,0 +1,25 @@
+package decoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Even gaps of [spacingPx] between the cells of a grid with [spanCount] columns and around its
+ * edges; every cell gets the same share of the row's width.
+ */
+class SpacingItemDecoration(
+    private val spanCount: Int,
+    private val spacingPx: Int,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val column = position % spanCount
+        outRect.left = spacingPx - column * spacingPx / spanCount
+        outRect.right = (column + 1) * spacingPx / spanCount
+        if (position < spanCount) outRect.top = spacingPx
+        outRect.bottom = spacingPx
+    }
+}

@@ -1,0 +1,33 @@
+package toast
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+/**
+ * Short toasts; a call off the main thread is posted to it.
+ */
+object ToastUtils {
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmStatic
+    fun show(context: Context, text: CharSequence) {
+        val appContext = context.applicationContext ?: context
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show()
+        } else {
+            mainHandler.post { Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show() }
+        }
+    }
+
+    /**
+     * Does nothing when [fragment] is no longer attached.
+     */
+    @JvmStatic
+    fun show(fragment: Fragment, text: CharSequence) {
+        fragment.context?.let { show(it, text) }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the maker's base library (com.ahzy.base): the load-more footer states.
+package com.ahzy.base.arch.list.loadmore
+
+enum class LoadMoreState { STATE_NONE, STATE_ERROR }
