@@ -80,12 +80,28 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
                 n
             }
         }
+        if (a.groupId == 'com.tencent.mm.opensdk') markJava6(jars.findAll { it.exists() })
         rewriteResources(new File(dir, 'res'))
         stamp.text = 'ok'
     }
     File manifest = new File(dir, 'AndroidManifest.xml')
     String pkg = manifest.exists() ? (manifest.text =~ /package="([^"]+)"/).with { it.find() ? it.group(1) : null } : null
     libs << [key: key, dir: dir, pkg: pkg]
+}
+
+// The WeChat SDK's classes say Java 7 but carry no stack maps (Android never checks them); marked Java 6,
+// the JVM that hosts the tests verifies them by type inference instead of refusing them.
+def markJava6(List<File> jars) {
+    File classes = new File(project.build.outputDirectory)
+    jars.each { jar ->
+        new ZipFile(jar).withCloseable { z ->
+            z.entries().findAll { it.name.endsWith('.class') }.each { e ->
+                File f = new File(classes, e.name)
+                byte[] b = f.bytes
+                if (b[7] == 51) { b[7] = 50; f.bytes = b }
+            }
+        }
+    }
 }
 
 // aapt1 reads a few forms only aapt2 accepts; the unpacked resources are rewritten once.
