@@ -55,12 +55,14 @@ def usesSupportLibrary = { File aar ->
     }
 }
 
+// Unpacked AARs are kept between builds until this script changes.
+String scriptStamp = new File(base, 'build/android.groovy').text.md5()
 List<Map> libs = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     String key = "${a.groupId}_${a.artifactId}"
     File dir = new File(aars, key)
     File stamp = new File(dir, '.unpacked')
-    if (!stamp.exists()) {
+    if (!stamp.exists() || stamp.text != scriptStamp) {
         File aar = a.file
         if (!a.groupId.startsWith('androidx.') && usesSupportLibrary(aar)) {
             File out = new File(jetified, "${key}.aar")
@@ -82,7 +84,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         }
         if (a.groupId == 'com.tencent.mm.opensdk') markJava6(jars.findAll { it.exists() })
         rewriteResources(new File(dir, 'res'))
-        stamp.text = 'ok'
+        stamp.text = scriptStamp
     }
     File manifest = new File(dir, 'AndroidManifest.xml')
     String pkg = manifest.exists() ? (manifest.text =~ /package="([^"]+)"/).with { it.find() ? it.group(1) : null } : null

@@ -1,15 +1,24 @@
 package com.ralveza.bspt
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.ahzy.base.arch.fragment.FragmentContainActivity
+import com.ahzy.common.data.bean.AuthTokenInfo
+import com.ahzy.common.data.bean.User
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ContentServer
 import java.io.File
 import java.net.BindException
+import session.UserSessionStore
 
 /**
  * Base of the app's tests: the content server stand-in runs on the port of the api_base_url
@@ -43,6 +52,25 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Opens [cls] the way the app's navigator does: hosted by FragmentContainActivity with [args]. */
+    fun <F : Fragment> openPage(cls: Class<F>, args: Bundle = Bundle()): F {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity::class.java)
+            .putExtra("INTENT_FRAGMENT_NAME", cls.name)
+            .putExtras(args)
+        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return cls.cast(activity.supportFragmentManager.fragments.first { cls.isInstance(it) })!!
+    }
+
+    /** Stores a signed-in user as the sign-in service would. */
+    fun storeUser(vip: Boolean) {
+        UserSessionStore.saveUserInfo(
+            RuntimeEnvironment.getApplication(),
+            User(nickName = "测试用户", mStatus = vip, expireTime = "2030-01-01 00:00:00"),
+            AuthTokenInfo("token")
+        )
     }
 
     companion object {
