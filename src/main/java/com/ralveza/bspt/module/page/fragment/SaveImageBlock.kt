@@ -27,7 +27,7 @@ class SaveImageBlock(
         val content = fragment.mViewBinding.content
 
         // 将内容视图绘制成白底位图后保存到相册
-        val bit = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
+        val bit = Bitmap.createBitmap(content.measuredWidth, content.measuredHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bit)
         canvas.drawColor(Color.WHITE)
         content.draw(canvas)

@@ -1,0 +1,148 @@
+package com.ralveza.bspt
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.ahzy.base.arch.fragment.FragmentContainActivity
+import com.ahzy.base.widget.tab.StableFragmentTabHost
+import com.ralveza.bspt.data.bean.ImageBean
+import com.ralveza.bspt.module.page.activity.MainActivity
+import com.ralveza.bspt.module.page.fragment.BuyFragment
+import com.ralveza.bspt.module.page.fragment.ShowImageFragment
+import com.ralveza.bspt.module.page.fragment.Tab1Fragment
+import com.ralveza.bspt.module.page.fragment.Tab2Fragment
+import com.ralveza.bspt.module.page.fragment.TabSelectFragment
+import com.ralveza.bspt.utils.TabListLoader
+import com.scwang.smart.refresh.classics.ClassicsAbstract
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class BrowseTest : AppTest() {
+
+    /** Runs the main looper with its clock moving (the pull-to-refresh parts animate) until [done] holds. */
+    private fun settle(done: () -> Boolean) =
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private fun openMain(): MainActivity {
+        runBlocking { TabListLoader.loadTabList() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun openGrid(index: String) =
+        openPage(TabSelectFragment::class.java, bundleOf("type" to "emotion_gif", "index" to index))
+
+    private fun footerText(grid: TabSelectFragment) =
+        grid.mViewBinding.footer.findViewById<TextView>(ClassicsAbstract.ID_TEXT_TITLE).text.toString()
+
+    private fun grids(host: androidx.fragment.app.Fragment) = host.childFragmentManager.fragments.filterIsInstance<TabSelectFragment>()
+
+    @Test
+    fun gifTabHasOneGridPerCategoryAndVipEntryOpensPurchasePage() {
+        val main = openMain()
+        settle { main.supportFragmentManager.findFragmentByTag("0") is Tab1Fragment }
+        val tab1 = main.supportFragmentManager.findFragmentByTag("0") as Tab1Fragment
+        val tabs = tab1.mViewBinding.tabLayout
+        assertEquals(listOf("搞笑动图", "萌宠动图"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        settle { grids(tab1).singleOrNull()?.images?.isNotEmpty() == true }
+        assertEquals("搞笑动图", grids(tab1).single().index)
+
+        tabs.getTabAt(1)!!.select()
+        settle { grids(tab1).any { it.index == "萌宠动图" && it.images.isNotEmpty() } }
+        assertEquals(1, tab1.mViewBinding.viewPager.currentItem)
+
+        (tab1.mViewBinding.root as ViewGroup).getChildAt(2).performClick()
+        assertEquals(BuyFragment::class.java.name, shadowOf(main).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
+    }
+
+    @Test
+    fun emotionTabLeftListSelectsOneCategoryAndMovesPager() {
+        val main = openMain()
+        val tabHost = main.findViewById<StableFragmentTabHost>(android.R.id.tabhost)
+        tabHost.currentTab = 1
+        settle { main.supportFragmentManager.findFragmentByTag("1")?.isVisible == true }
+        val tab2 = main.supportFragmentManager.findFragmentByTag("1") as Tab2Fragment
+        val left = tab2.mViewBinding.recyclerViewV
+        val marks = { (0 until left.childCount).map { (left.getChildAt(it) as ViewGroup).getChildAt(0).visibility == View.VISIBLE } }
+        assertEquals(listOf(true, false, false), marks())
+
+        left.getChildAt(2).performClick()
+        settle { grids(tab2).any { it.index == "斗图表情" && it.images.isNotEmpty() } }
+        assertEquals(2, tab2.mViewBinding.viewPager.currentItem)
+        assertEquals(listOf(false, false, true), marks())
+        assertEquals("emotion", grids(tab2).first { it.index == "斗图表情" }.type)
+    }
+
+    @Test
+    fun gridRefreshesThenLoadsMorePagesUntilTheLast() {
+        val grid = openGrid("搞笑动图")
+        settle { grid.images.isNotEmpty() }
+        // 24 pictures, then the banner placeholder for a non-VIP user
+        assertEquals(25, grid.adapter.itemCount)
+        assertEquals("001.gif", grid.images.first().image)
+        assertTrue(grid.images.last().mType)
+        assertEquals(2, grid.page)
+
+        grid.mViewBinding.refresh.autoLoadMore()
+        settle { grid.images.size == 50 }
+        assertEquals("025.gif", grid.images[25].image)
+        assertEquals(3, grid.page)
+        grid.mViewBinding.refresh.autoLoadMore()
+        settle { grid.images.size == 75 }
+        assertFalse(footerText(grid) == "没有更多数据了")
+        // the fourth page is the last: the server says no more
+        grid.mViewBinding.refresh.autoLoadMore()
+        settle { footerText(grid) == "没有更多数据了" }
+        assertEquals(75, grid.adapter.itemCount)
+        assertEquals(4, grid.page)
+    }
+
+    @Test
+    fun gridOfVipUserHasNoPlaceholderAndFailedLoadShowsNoMoreData() {
+        storeUser(vip = true)
+        val grid = openGrid("搞笑动图")
+        settle { grid.images.isNotEmpty() }
+        assertEquals(24, grid.adapter.itemCount)
+        assertTrue(grid.images.none { it.mType })
+
+        val missing = openGrid("没有这个分类")
+        settle { footerText(missing) == "没有更多数据了" }
+        assertEquals(0, missing.adapter.itemCount)
+        assertEquals(1, missing.page)
+    }
+
+    @Test
+    fun scrollingPausesGifsUntilTheGridStops() {
+        val grid = openGrid("搞笑动图")
+        settle { grid.images.isNotEmpty() }
+        val list = grid.mViewBinding.recyclerView
+        list.smoothScrollBy(0, 600)
+        assertTrue(grid.images.none { it.mIsAction.get() })
+        settle { list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        assertTrue(grid.images.all { it.mIsAction.get() })
+    }
+
+    @Test
+    fun tapOnPictureOpensViewerAtItsPosition() {
+        val grid = openGrid("萌宠动图")
+        settle { grid.images.isNotEmpty() }
+        grid.mViewBinding.recyclerView.getChildAt(2).performClick()
+
+        val intent = shadowOf(grid.requireActivity()).nextStartedActivity
+        assertEquals(FragmentContainActivity::class.java.name, intent.component?.className)
+        assertEquals(ShowImageFragment::class.java.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))
+        assertEquals("2", intent.getStringExtra("postion"))
+        assertEquals(2, intent.getIntExtra("page", 0))
+        assertEquals("emotion_gif", intent.getStringExtra("type"))
+        assertEquals("萌宠动图", intent.getStringExtra("index"))
+        assertEquals(grid.images, intent.getParcelableArrayListExtra<ImageBean>("images"))
+    }
+}
