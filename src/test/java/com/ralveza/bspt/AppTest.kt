@@ -22,7 +22,7 @@ import session.UserSessionStore
 
 /**
  * Base of the app's tests: the content server stand-in runs on the port of the api_base_url
- * setting, and Koin, started by the App of each test, is stopped after it.
+ * setting; Koin, started by the App of each test, is stopped and the stored session cleared after it.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -40,6 +40,8 @@ abstract class AppTest {
 
     @After
     fun stopKoinAfterTest() {
+        // The session store keeps its user in memory across tests of one sandbox.
+        UserSessionStore.clearSession(RuntimeEnvironment.getApplication())
         stopKoin()
     }
 

@@ -21,12 +21,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import session.UserSessionStore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class BrowseTest : AppTest() {
+
+    @Before
+    fun signOut() = UserSessionStore.clearSession(RuntimeEnvironment.getApplication())
 
     /** Runs the main looper with its clock moving (the pull-to-refresh parts animate) until [done] holds. */
     private fun settle(done: () -> Boolean) =
@@ -40,8 +46,9 @@ class BrowseTest : AppTest() {
     private fun openGrid(index: String) =
         openPage(TabSelectFragment::class.java, bundleOf("type" to "emotion_gif", "index" to index))
 
-    private fun footerText(grid: TabSelectFragment) =
-        grid.mViewBinding.footer.findViewById<TextView>(ClassicsAbstract.ID_TEXT_TITLE).text.toString()
+    private fun showsNoMoreData(grid: TabSelectFragment) =
+        grid.mViewBinding.footer.findViewById<TextView>(ClassicsAbstract.ID_TEXT_TITLE).text ==
+            grid.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)
 
     private fun grids(host: androidx.fragment.app.Fragment) = host.childFragmentManager.fragments.filterIsInstance<TabSelectFragment>()
 
@@ -97,10 +104,10 @@ class BrowseTest : AppTest() {
         assertEquals(3, grid.page)
         grid.mViewBinding.refresh.autoLoadMore()
         settle { grid.images.size == 75 }
-        assertFalse(footerText(grid) == "没有更多数据了")
+        assertFalse(showsNoMoreData(grid))
         // the fourth page is the last: the server says no more
         grid.mViewBinding.refresh.autoLoadMore()
-        settle { footerText(grid) == "没有更多数据了" }
+        settle { showsNoMoreData(grid) }
         assertEquals(75, grid.adapter.itemCount)
         assertEquals(4, grid.page)
     }
@@ -114,7 +121,7 @@ class BrowseTest : AppTest() {
         assertTrue(grid.images.none { it.mType })
 
         val missing = openGrid("没有这个分类")
-        settle { footerText(missing) == "没有更多数据了" }
+        settle { showsNoMoreData(missing) }
         assertEquals(0, missing.adapter.itemCount)
         assertEquals(1, missing.page)
     }

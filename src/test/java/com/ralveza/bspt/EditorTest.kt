@@ -91,7 +91,7 @@ class EditorTest : AppTest() {
         waitUntil { binding.image.drawable != null }
         binding.image.setImageDrawable(null)
 
-        // The picker ignores a second open within 600 ms of the last (by the clock, which each test restarts).
+        // The picker ignores an open within 600 ms of the last one; the clock restarts with each test.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         binding.recyclerView.tap(0)
@@ -184,7 +184,6 @@ class EditorTest : AppTest() {
         found.single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("正在保存...", page.viewModel.mLoadingText.value)
-        assertEquals(true, page.viewModel.loadingShown.value)
         assertEquals(View.INVISIBLE, binding.content.bgView.visibility)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 

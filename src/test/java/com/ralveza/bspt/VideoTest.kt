@@ -76,13 +76,13 @@ class VideoTest : AppTest() {
 
         val show = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
         val image = show.findViewById<ImageView>(R.id.mxVideoStd)
-        waitUntil { shadowOf(Looper.getMainLooper()).idle(); image.drawable != null }
+        waitUntil { image.drawable != null }
         show.window.decorView.byDescription("返回").performClick()
         assertTrue(show.isFinishing)
     }
 
     @Test
-    fun convertChecksItsInputsAndConvertsNothing() {
+    fun convertChecksItsInputsFirstAndToastsAFailedConversion() {
         val page = openPage(VideoWorkFragment::class.java)
         page.view!!.byText("生成GIF").performClick()
         assertEquals("请选择视频文件", ShadowToast.getTextOfLatestToast())
@@ -96,7 +96,7 @@ class VideoTest : AppTest() {
         assertEquals(MXState.PLAYING, page.mViewBinding.mxVideoStd.config.state.value)
 
         // a file FFmpeg cannot read
-        val broken = File.createTempFile("broken", ".mp4").apply { writeText("no video") }
+        val broken = File.createTempFile("broken", ".mp4").apply { deleteOnExit(); writeText("no video") }
         pick(page, broken, 3000)
         page.view!!.byText("生成GIF").performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "转换失败" }
