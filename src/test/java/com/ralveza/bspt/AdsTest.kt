@@ -34,10 +34,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import session.UserSessionStore
 
 class AdsTest : AppTest() {
 
@@ -64,7 +62,6 @@ class AdsTest : AppTest() {
     @After
     fun stopListening() {
         TopOnGlobals.callBack = null
-        UserSessionStore.clearSession(RuntimeEnvironment.getApplication())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

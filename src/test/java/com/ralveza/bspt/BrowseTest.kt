@@ -17,6 +17,7 @@ import com.ralveza.bspt.module.page.fragment.Tab2Fragment
 import com.ralveza.bspt.module.page.fragment.TabSelectFragment
 import com.ralveza.bspt.utils.TabListLoader
 import com.scwang.smart.refresh.classics.ClassicsAbstract
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,15 +99,16 @@ class BrowseTest : AppTest() {
         assertTrue(grid.images.last().mType)
         assertEquals(2, grid.page)
 
-        grid.mViewBinding.refresh.autoLoadMore()
+        val loadMore = { settle { grid.mViewBinding.refresh.state == RefreshState.None }; grid.mViewBinding.refresh.autoLoadMore() }
+        loadMore()
         settle { grid.images.size == 50 }
         assertEquals("025.gif", grid.images[25].image)
         assertEquals(3, grid.page)
-        grid.mViewBinding.refresh.autoLoadMore()
+        loadMore()
         settle { grid.images.size == 75 }
         assertFalse(showsNoMoreData(grid))
         // the fourth page is the last: the server says no more
-        grid.mViewBinding.refresh.autoLoadMore()
+        loadMore()
         settle { showsNoMoreData(grid) }
         assertEquals(75, grid.adapter.itemCount)
         assertEquals(4, grid.page)

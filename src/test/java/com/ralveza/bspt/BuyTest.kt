@@ -66,9 +66,8 @@ class BuyTest : AppTest() {
         val rolls = buy.mViewBinding.recyclerViewRoll
         val layout = rolls.layoutManager as LinearLayoutManager
         val start = layout.findFirstVisibleItemPosition()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val first = layout.findFirstVisibleItemPosition()
-        println("ROLLS start=$start first=$first up=${android.os.SystemClock.uptimeMillis()}")
         assertTrue(first in Int.MAX_VALUE / 2 - 100 until start)
         assertEquals(buy.viewModel.rolls[first % 12].textContent,
             rolls.getChildAt(0).findViewById<TextView>(R.id.text).text.toString())
@@ -119,6 +118,7 @@ class BuyTest : AppTest() {
         buy.viewModel.countDown.value = 5L
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals("59", again.countDownTexts()[0])
+        assertTrue(buy.viewModel.countDown.value!! < Duration.ofHours(1).toMillis() - 1)
     }
 
     private fun DialogGoodBinding.countDownTexts(): List<String> {

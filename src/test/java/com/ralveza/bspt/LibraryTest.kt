@@ -21,8 +21,6 @@ import com.ralveza.bspt.module.base.MYBaseListViewModel
 import com.ralveza.bspt.utils.ImageStreamDownloader
 import geometry.Size
 import java.io.InputStream
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -40,12 +38,6 @@ import viewmodel.setIsViewModel
 class LibraryTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    @After
-    fun signOut() {
-        UserSessionStore.clearSession(app)
-    }
 
     @Test
     fun sessionStoreKeepsUserTokenAndFlagsForTheFacades() {
