@@ -62,16 +62,19 @@ class ContentServer(private val root: File, port: Int) {
         catalog.forEach { (category, tabs) -> put(category, JSONArray(tabs.keys.toList())) }
     })
 
-    /** One page of a tab; isMore tells whether a page follows it. Null for an unknown tab. */
+    /**
+     * One page of a tab: picture paths below the one prefix of all lists (the app keeps a single one);
+     * isMore tells whether a page follows it. Null for an unknown tab.
+     */
     private fun images(exchange: HttpExchange, category: String?, tag: String?, page: Int, pageSize: Int): JSONObject? {
         val folder = catalog[category]?.get(tag) ?: return null
         val files = File(root, "images/$folder").list()?.sorted().orEmpty()
         val from = ((page - 1) * pageSize).coerceIn(0, files.size)
         val to = (from + pageSize).coerceAtMost(files.size)
-        val prefix = "http://${exchange.requestHeaders.getFirst("Host")}/images/$folder/"
+        val prefix = "http://${exchange.requestHeaders.getFirst("Host")}/images/"
         return JSONObject().put("data", JSONObject()
             .put("url_prefix", prefix)
-            .put("content", JSONArray(files.subList(from, to)))
+            .put("content", JSONArray(files.subList(from, to).map { "$folder/$it" }))
             .put("pageInfo", JSONObject().put("isMore", to < files.size)))
     }
 

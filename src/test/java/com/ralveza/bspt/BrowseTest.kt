@@ -5,11 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ahzy.base.arch.fragment.FragmentContainActivity
 import com.ahzy.base.widget.tab.StableFragmentTabHost
+import com.anythink.banner.api.ATBannerView
 import com.ralveza.bspt.data.bean.ImageBean
 import com.ralveza.bspt.module.page.activity.MainActivity
+import com.ralveza.bspt.module.page.activity.SplashActivity
 import com.ralveza.bspt.module.page.fragment.BuyFragment
 import com.ralveza.bspt.module.page.fragment.ShowImageFragment
 import com.ralveza.bspt.module.page.fragment.Tab1Fragment
@@ -22,18 +25,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import session.UserSessionStore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class BrowseTest : AppTest() {
-
-    @Before
-    fun signOut() = UserSessionStore.clearSession(RuntimeEnvironment.getApplication())
 
     /** Runs the main looper with its clock moving (the pull-to-refresh parts animate) until [done] holds. */
     private fun settle(done: () -> Boolean) =
@@ -51,7 +48,7 @@ class BrowseTest : AppTest() {
         grid.mViewBinding.footer.findViewById<TextView>(ClassicsAbstract.ID_TEXT_TITLE).text ==
             grid.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)
 
-    private fun grids(host: androidx.fragment.app.Fragment) = host.childFragmentManager.fragments.filterIsInstance<TabSelectFragment>()
+    private fun grids(host: Fragment) = host.childFragmentManager.fragments.filterIsInstance<TabSelectFragment>()
 
     @Test
     fun gifTabHasOneGridPerCategoryAndVipEntryOpensPurchasePage() {
@@ -67,7 +64,8 @@ class BrowseTest : AppTest() {
         settle { grids(tab1).any { it.index == "萌宠动图" && it.images.isNotEmpty() } }
         assertEquals(1, tab1.mViewBinding.viewPager.currentItem)
 
-        (tab1.mViewBinding.root as ViewGroup).getChildAt(2).performClick()
+        val vip = ArrayList<View>().also { tab1.mViewBinding.root.findViewsWithText(it, "开通会员", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        vip.single().performClick()
         assertEquals(BuyFragment::class.java.name, shadowOf(main).nextStartedActivity.getStringExtra("INTENT_FRAGMENT_NAME"))
     }
 
@@ -91,18 +89,25 @@ class BrowseTest : AppTest() {
 
     @Test
     fun gridRefreshesThenLoadsMorePagesUntilTheLast() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { splash.isFinishing } // turns the ad keys on, as at start
         val grid = openGrid("搞笑动图")
         settle { grid.images.isNotEmpty() }
         // 24 pictures, then the banner placeholder for a non-VIP user
         assertEquals(25, grid.adapter.itemCount)
-        assertEquals("001.gif", grid.images.first().image)
+        assertTrue(grid.images.first().image.endsWith("001.gif"))
         assertTrue(grid.images.last().mType)
         assertEquals(2, grid.page)
+        val list = grid.mViewBinding.recyclerView
+        list.scrollToPosition(24)
+        settle { list.findViewHolderForAdapterPosition(24) != null }
+        val banner = list.findViewHolderForAdapterPosition(24)!!.itemView.findViewById<ViewGroup>(R.id.ad_content)
+        assertTrue(banner.getChildAt(0) is ATBannerView)
 
         val loadMore = { settle { grid.mViewBinding.refresh.state == RefreshState.None }; grid.mViewBinding.refresh.autoLoadMore() }
         loadMore()
         settle { grid.images.size == 50 }
-        assertEquals("025.gif", grid.images[25].image)
+        assertTrue(grid.images[25].image.endsWith("025.gif"))
         assertEquals(3, grid.page)
         loadMore()
         settle { grid.images.size == 75 }
@@ -112,6 +117,13 @@ class BrowseTest : AppTest() {
         settle { showsNoMoreData(grid) }
         assertEquals(75, grid.adapter.itemCount)
         assertEquals(4, grid.page)
+
+        // pulling down starts again from the first page
+        settle { grid.mViewBinding.refresh.state == RefreshState.None }
+        grid.mViewBinding.refresh.autoRefresh()
+        settle { grid.images.size == 25 }
+        assertEquals(2, grid.page)
+        settle { !showsNoMoreData(grid) }
     }
 
     @Test

@@ -30,9 +30,9 @@ class BuyTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The flag lives in BuyFragment's companion, so an earlier test's splash may have left it set. */
     @Before
-    fun signOut() {
-        UserSessionStore.clearSession(app)
+    fun notFromSplash() {
         BuyFragment.shouldReturnToMain = false
     }
 

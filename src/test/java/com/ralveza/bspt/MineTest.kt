@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.ahzy.base.arch.fragment.FragmentContainActivity
@@ -23,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,16 +36,14 @@ class MineTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The session store keeps its user in memory, which would outlive an earlier test's prefs. */
-    @Before
-    fun signOut() = UserSessionStore.clearSession(app)
-
     private fun tab4Controller() = Robolectric.buildActivity(
         FragmentContainActivity::class.java,
         Intent(app, FragmentContainActivity::class.java).putExtra("INTENT_FRAGMENT_NAME", Tab4Fragment::class.java.name)
     ).setup().also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun Tab4Fragment.click(view: android.view.View): String? {
+    /** Clicks [view] and returns the toast it showed, if any. */
+    private fun click(view: View): String? {
+        ShadowToast.reset()
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowToast.getTextOfLatestToast()
@@ -70,44 +68,44 @@ class MineTest : AppTest() {
     @Test
     fun accountEntryOpensAccountPageOnlyWithStoredToken() {
         val tab = openPage(Tab4Fragment::class.java)
-        assertEquals("您已退出", tab.click(tab.mViewBinding.outlines))
+        assertEquals("您已退出", click(tab.mViewBinding.outlines))
         assertNull(nextStarted())
 
         storeUser(vip = false)
-        tab.click(tab.mViewBinding.outlines)
+        click(tab.mViewBinding.outlines)
         assertEquals(AccountActivity::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test
     fun vipEntrySaysAlreadyVipOnlyForVipUserWithToken() {
         val tab = openPage(Tab4Fragment::class.java)
-        assertEquals("登录失败", tab.click(tab.mViewBinding.vipLayout))
+        assertEquals("登录失败", click(tab.mViewBinding.vipLayout))
         storeUser(vip = false)
-        assertEquals("登录失败", tab.click(tab.mViewBinding.goUpdate))
+        assertEquals("登录失败", click(tab.mViewBinding.goUpdate))
         storeUser(vip = true)
-        assertEquals("您已是尊享版", tab.click(tab.mViewBinding.vipLayout))
+        assertEquals("您已是尊享版", click(tab.mViewBinding.vipLayout))
     }
 
     @Test
     fun mineTabEntriesOpenTheirPages() {
         val tab = openPage(Tab4Fragment::class.java)
-        assertEquals("登录失败", tab.click(tab.mViewBinding.iamge))
+        assertEquals("登录失败", click(tab.mViewBinding.iamge))
 
-        tab.click(tab.mViewBinding.privacyTv)
+        click(tab.mViewBinding.privacyTv)
         nextStarted()!!.let {
             assertEquals(WebPageFragment::class.java.name, it.getStringExtra("INTENT_FRAGMENT_NAME"))
             assertEquals(app.getString(R.string.privacy_policy_url), it.getStringExtra("url"))
         }
-        tab.click(tab.mViewBinding.dealTv)
+        click(tab.mViewBinding.dealTv)
         assertEquals(app.getString(R.string.user_agreement_url), nextStarted()!!.getStringExtra("url"))
-        tab.click(tab.mViewBinding.feedbackTv)
+        click(tab.mViewBinding.feedbackTv)
         assertEquals(FeedbackFragment::class.java.name, nextStarted()!!.getStringExtra("INTENT_FRAGMENT_NAME"))
 
-        assertEquals("邮箱已复制", tab.click(tab.mViewBinding.callTv))
+        assertEquals("邮箱已复制", click(tab.mViewBinding.callTv))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("contact@mail.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        assertEquals("当前已是最新版本", tab.click(tab.mViewBinding.update))
+        assertEquals("当前已是最新版本", click(tab.mViewBinding.update))
     }
 
     @Test
@@ -140,7 +138,7 @@ class MineTest : AppTest() {
         assertTrue(account.isFinishing)
 
         val other = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        other.findViewById<android.view.View>(R.id.backkkkk).performClick()
+        other.findViewById<View>(R.id.backkkkk).performClick()
         assertTrue(other.isFinishing)
     }
 

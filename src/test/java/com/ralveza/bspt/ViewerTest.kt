@@ -16,13 +16,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import session.UserSessionStore
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -30,9 +28,6 @@ import java.time.Duration
 class ViewerTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signOut() = UserSessionStore.clearSession(app)
 
     /** Runs the main looper with its clock moving until [done] holds. */
     private fun settle(done: () -> Boolean) =
@@ -64,7 +59,7 @@ class ViewerTest : AppTest() {
     private fun picture(name: String) = File("stubs/content/images/funny_gif/$name").readBytes()
 
     @Test
-    fun arrowsPageAfterTheInterstitialClosesAndToastAtTheFirst() {
+    fun arrowsPageAfterTheInterstitialAndStopAtEitherEnd() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { splash.isFinishing } // registers the ad keys, as at start
         val viewer = openViewer("萌宠动图", 0)
@@ -111,7 +106,7 @@ class ViewerTest : AppTest() {
         b.viewPager.setCurrentItem(23, false)
         settle { viewer.imageAdapter.itemCount == 45 }
         assertEquals(3, viewer.viewModel.page)
-        assertEquals("022.gif", viewer.viewModel.images[24].image) // the next page holds 21 pictures
+        assertTrue(viewer.viewModel.images[24].image.endsWith("022.gif")) // the next page holds 21 pictures
 
         viewer.button("返回").performClick()
         assertTrue(viewer.requireActivity().isFinishing)
@@ -130,28 +125,29 @@ class ViewerTest : AppTest() {
         assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("""\d{4}(-\d\d){5}\.gif""")))
     }
 
-    @Test
-    fun saveAsksForStoragePermissionAndSavesOnlyWhenGranted() {
+    /** Taps save in a new viewer and answers the storage permission request it makes. */
+    private fun saveAnswering(granted: Boolean) {
         val viewer = openViewer("搞笑动图", 1)
         val activity = viewer.requireActivity()
-        val answer = { result: Int ->
-            val request = shadowOf(activity).lastRequestedPermission
-            assertArrayEquals(arrayOf(READ_EXTERNAL_STORAGE), request.requestedPermissions)
-            assertTrue(activity.supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment })
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
-            settle { activity.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment } }
-        }
+        val notice = { activity.supportFragmentManager.findFragmentByTag("DialogBuilder") }
         viewer.button("保存到相册").performClick()
-        settle { true }
-        answer(PackageManager.PERMISSION_DENIED)
+        settle { notice() != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(READ_EXTERNAL_STORAGE), request.requestedPermissions)
+        if (granted) shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        settle { notice() == null }
+    }
+
+    @Test
+    fun saveAsksForStoragePermissionAndSavesOnlyWhenGranted() {
+        saveAnswering(granted = false)
         assertEquals("已拒绝无法进行相关操作", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
 
         val entry = galleryEntry(1)
-        viewer.button("保存到相册").performClick()
-        settle { true }
-        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
-        answer(PackageManager.PERMISSION_GRANTED)
+        saveAnswering(granted = true)
         settle { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertArrayEquals(picture("002.gif"), entry.toByteArray())
     }

@@ -115,7 +115,7 @@ fun saveImageFromUrl(
                     ".gif"
                 } else {
                     ".jpeg"
-                } + " ")
+                })
             val savedUri = saveStreamToGallery(activity, imgFileName, `is`)
             activity.runOnUiThread { callback?.invoke(savedUri) }
         } else {
