@@ -18,7 +18,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-class App : AhzyApplication() {
+open class App : AhzyApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -10,7 +10,6 @@ import com.ahzy.common.data.bean.User
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,7 +21,7 @@ import session.UserSessionStore
 
 /**
  * Base of the app's tests: the content server stand-in runs on the port of the api_base_url
- * setting; Koin, started by the App of each test, is stopped and the stored session cleared after it.
+ * setting; the stored session is cleared after each test (Koin: see TestApp).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -39,10 +38,9 @@ abstract class AppTest {
     }
 
     @After
-    fun stopKoinAfterTest() {
+    fun clearSession() {
         // The session store keeps its user in memory across tests of one sandbox.
         UserSessionStore.clearSession(RuntimeEnvironment.getApplication())
-        stopKoin()
     }
 
     /** Runs the main looper until [done] holds (network replies arrive on other threads). */
