@@ -30,11 +30,6 @@ class Navigator {
 
     private val bundle = Bundle()
 
-    private companion object {
-        /** The extra naming the fragment class that [FragmentContainActivity] hosts. */
-        const val INTENT_FRAGMENT_NAME = "INTENT_FRAGMENT_NAME"
-    }
-
     /**
      * Adds a String, Int, Boolean, Parcelable or ArrayList of Parcelables; a null value removes the key.
      */
@@ -61,7 +56,7 @@ class Navigator {
     fun startFragment(cls: Class<out Fragment>) {
         val intent = Intent(context(), FragmentContainActivity::class.java)
         intent.putExtras(bundle)
-        intent.putExtra(INTENT_FRAGMENT_NAME, cls.name)
+        intent.putExtra(FragmentContainActivity.INTENT_FRAGMENT_NAME, cls.name)
         start(intent)
     }
 

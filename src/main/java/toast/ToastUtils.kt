@@ -1,17 +1,15 @@
 package toast
 
 import android.content.Context
-import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import mainthread.MainThreadHandler
 
 /**
  * Short toasts; a call off the main thread is posted to it.
  */
 object ToastUtils {
-
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
     fun show(context: Context, text: CharSequence) {
@@ -19,7 +17,7 @@ object ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show()
         } else {
-            mainHandler.post { Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show() }
+            MainThreadHandler.handler.post { Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -2,6 +2,7 @@ package com.ralveza.bspt
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.ahzy.base.arch.fragment.FragmentContainActivity
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import server.ContentServer
 import java.io.File
 import java.net.BindException
@@ -28,6 +30,8 @@ abstract class AppTest {
 
     @Before
     fun startContentServer() {
+        // A device's shared storage is mounted; Robolectric starts with it removed.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         if (server == null) {
             server = try {
                 ContentServer(File("stubs/content"), ContentServer.DEFAULT_PORT).start()

@@ -139,7 +139,7 @@ fun saveImageFromUrl(
 }
 
 /**
- * Returns null when storage is unmounted below Android 10, when the MediaStore insert gives no Uri, or
+ * Returns null when external storage is not mounted, when the MediaStore insert gives no Uri, or
  * when writing throws IOException. The whole stream is read into memory before anything is
  * written, and the work runs on the calling thread, which is the IO dispatcher when reached from
  * saveImageFromUrl.
@@ -152,7 +152,7 @@ fun saveStreamToGallery(
     // 判断sd卡是否存在
     val sdCardExist = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
     var result: Uri? = null
-    if (sdCardExist || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    if (sdCardExist) {
         val sdkVer = Build.VERSION.SDK_INT
         //版本在Android 10之上（包含Android 10）
         if (sdkVer >= Build.VERSION_CODES.Q) {
