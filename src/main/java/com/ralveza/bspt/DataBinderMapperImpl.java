@@ -12,6 +12,7 @@ import com.ralveza.bspt.databinding.ActivityAccountBindingImpl;
 import com.ralveza.bspt.databinding.ActivityLoginBindingImpl;
 import com.ralveza.bspt.databinding.ActivityMainBindingImpl;
 import com.ralveza.bspt.databinding.ActivitySplashBindingImpl;
+import com.ralveza.bspt.databinding.BaseLoadMoreLayoutBindingImpl;
 import com.ralveza.bspt.databinding.DialogGoodBindingImpl;
 import com.ralveza.bspt.databinding.DialogLoadingBindingImpl;
 import com.ralveza.bspt.databinding.DialogPressionBindingImpl;
@@ -49,7 +50,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local layout keys run from 1 to 29 with no gaps. Each must be unique, positive, and match a
+   * Local layout keys run from 1 to 30 with no gaps. Each must be unique, positive, and match a
    * case in getDataBinder. A value of 0 would be read as "not found".
    */
   private static final int LAYOUT_ACTIVITYACCOUNT = 1;
@@ -110,11 +111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TABCUSTOM = 29;
 
+  private static final int LAYOUT_BASELOADMORELAYOUT = 30;
+
   /**
-   * Maps each R.layout id to one of the constants 1..29 above. Its capacity of 29 equals the
+   * Maps each R.layout id to one of the constants 1..30 above. Its capacity of 30 equals the
    * number of entries put in the static block.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
 
   static {
     // Filled once, during class initialization, before any getDataBinder call can read it. Adding
@@ -148,6 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_work_image, LAYOUT_ITEMWORKIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.out_dialog_layouts, LAYOUT_OUTDIALOGLAYOUTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_custom, LAYOUT_TABCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_load_more_layout, LAYOUT_BASELOADMORELAYOUT);
   }
 
   @Override
@@ -343,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tab_custom is invalid. Received: " + tag);
         }
+        case  LAYOUT_BASELOADMORELAYOUT: {
+          if ("layout/base_load_more_layout_0".equals(tag)) {
+            return new BaseLoadMoreLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_load_more_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for any layout id missing from INTERNAL_LAYOUT_ID_LOOKUP, and for any local constant
@@ -435,10 +445,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final class InnerLayoutIdLookup {
     /**
-     * Filled once during class initialization and not changed afterwards in this class. Its 29
-     * entries mirror the 29 in INTERNAL_LAYOUT_ID_LOOKUP.
+     * Filled once during class initialization and not changed afterwards in this class. Its 30
+     * entries mirror the 30 in INTERNAL_LAYOUT_ID_LOOKUP.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
 
     static {
       sKeys.put("layout/activity_account_0", R.layout.activity_account);
@@ -470,6 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_work_image_0", R.layout.item_work_image);
       sKeys.put("layout/out_dialog_layouts_0", R.layout.out_dialog_layouts);
       sKeys.put("layout/tab_custom_0", R.layout.tab_custom);
+      sKeys.put("layout/base_load_more_layout_0", R.layout.base_load_more_layout);
     }
   }
 }

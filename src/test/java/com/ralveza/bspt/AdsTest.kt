@@ -33,7 +33,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -66,11 +65,11 @@ class AdsTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun page() = Robolectric.buildActivity(AccountActivity::class.java).setup()
+    private fun page() = buildActivity(AccountActivity::class.java).setup()
 
     @Test
     fun bannerIsAddedAndLoadedThenDroppedWhenClicked() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity)
         val manager = BannerAdManager(activity)
         manager.loadBanner(container)
@@ -93,7 +92,7 @@ class AdsTest : AppTest() {
         MediaUtils.showInterstitialAd("no_such_key", page, page) { closed++ }
         assertEquals(1, closed)
 
-        Robolectric.buildActivity(SplashActivity::class.java).create() // registers the ad keys
+        buildActivity(SplashActivity::class.java).create() // registers the ad keys
         MediaUtils.showInterstitialAd("inter_home", page, page) { closed++ }
         assertEquals(1, closed)
         idle()
@@ -109,7 +108,7 @@ class AdsTest : AppTest() {
         val page = page().get()
         val view = ATNativeView(page)
         val failures = { ShadowLog.getLogsForTag("AppLogger").count { it.msg.startsWith("onNativeAdLoadFail") } }
-        Robolectric.buildActivity(SplashActivity::class.java).create()
+        buildActivity(SplashActivity::class.java).create()
         MediaUtils.loadNativeAd(view, "message_image", page)
         idle()
         assertEquals(0, failures())
@@ -139,14 +138,14 @@ class AdsTest : AppTest() {
 
     @Test
     fun splashTimeOutThenNoAdFinishesOnce() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val splash = buildActivity(SplashActivity::class.java).create().get()
         splashSdkListener(splash).onAdLoadTimeout()
         assertOneScreenStartedAfter(splash)
     }
 
     @Test
     fun splashDismissFinishesOnce() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val splash = buildActivity(SplashActivity::class.java).create().get()
         val sdk = splashSdkListener(splash)
         splash.splashHolder!!.splashAd.setAdListener(null) // this time an ad fills: no no-ad error
         sdk.onAdLoaded(false)

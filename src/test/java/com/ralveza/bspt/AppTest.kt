@@ -1,5 +1,6 @@
 package com.ralveza.bspt
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import server.ContentServer
 import java.io.File
@@ -23,7 +25,8 @@ import session.UserSessionStore
 
 /**
  * Base of the app's tests: the content server stand-in runs on the port of the api_base_url
- * setting; the stored session is cleared after each test (Koin: see TestApp).
+ * setting; the activities a test builds are closed and the stored session is cleared after it
+ * (Koin: see TestApp).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -41,8 +44,18 @@ abstract class AppTest {
         }
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Robolectric.buildActivity, for an activity that is closed when the test ends. */
+    fun <A : Activity> buildActivity(cls: Class<A>, intent: Intent? = null): ActivityController<A> =
+        Robolectric.buildActivity(cls, intent).also { controllers += it }
+
     @After
-    fun clearSession() {
+    fun closeActivitiesAndClearSession() {
+        // A window left open would still be laid out, and its screen's work still run, after the
+        // test: even while the next test's application is being set up, when there is none.
+        controllers.asReversed().forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
         // The session store keeps its user in memory across tests of one sandbox.
         UserSessionStore.clearSession(RuntimeEnvironment.getApplication())
     }
@@ -63,7 +76,7 @@ abstract class AppTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentContainActivity::class.java)
             .putExtra("INTENT_FRAGMENT_NAME", cls.name)
             .putExtras(args)
-        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val activity = buildActivity(FragmentContainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return cls.cast(activity.supportFragmentManager.fragments.first { cls.isInstance(it) })!!
     }

@@ -21,8 +21,8 @@ class BindingTest : AppTest() {
                 name to binding.javaClass.simpleName
             }
         }
-        // The app's mapper knows 29 layouts; each gets the Impl named after it.
-        assertEquals(29, bound.size)
+        // The app's mapper knows 30 layouts; each gets the Impl named after it.
+        assertEquals(30, bound.size)
         bound.forEach { (name, impl) ->
             assertEquals(name.split("_").joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl", impl)
         }

@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -38,7 +37,7 @@ class BrowseTest : AppTest() {
 
     private fun openMain(): MainActivity {
         runBlocking { TabListLoader.loadTabList() }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return buildActivity(MainActivity::class.java).setup().get()
     }
 
     private fun openGrid(index: String) =
@@ -89,7 +88,7 @@ class BrowseTest : AppTest() {
 
     @Test
     fun gridRefreshesThenLoadsMorePagesUntilTheLast() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = buildActivity(SplashActivity::class.java).setup().get()
         settle { splash.isFinishing } // turns the ad keys on, as at start
         val grid = openGrid("搞笑动图")
         settle { grid.images.isNotEmpty() }
@@ -111,12 +110,16 @@ class BrowseTest : AppTest() {
         assertEquals(3, grid.page)
         loadMore()
         settle { grid.images.size == 75 }
+        // the fourth page holds the last 8 of the 80 pictures
+        loadMore()
+        settle { grid.images.size == 84 }
         assertFalse(showsNoMoreData(grid))
-        // the fourth page is the last: the server says no more
+        assertEquals((1..80).map { "%03d.gif".format(it) }, grid.images.filter { !it.mType }.map { it.image.substringAfterLast('/') })
+        // the fifth page is empty: the server says no more
         loadMore()
         settle { showsNoMoreData(grid) }
-        assertEquals(75, grid.adapter.itemCount)
-        assertEquals(4, grid.page)
+        assertEquals(84, grid.adapter.itemCount)
+        assertEquals(5, grid.page)
 
         // pulling down starts again from the first page
         settle { grid.mViewBinding.refresh.state == RefreshState.None }

@@ -145,6 +145,10 @@ class EditorTest : AppTest() {
         val frame = binding.content
         val box = frame.view
         val imm = shadowOf(page.requireContext().getSystemService(InputMethodManager::class.java))
+        binding.input.setText("Hello 42")
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = box.x to box.y
+        assertTrue(start.first > 0) // the box stands off the frame's corner, not yet moved
 
         val x = box.x + 5
         val y = box.y + 5
@@ -152,11 +156,13 @@ class EditorTest : AppTest() {
         frame.touch(MotionEvent.ACTION_UP, x to y)
         assertTrue(imm.isSoftInputVisible)
 
+        // the first drag moves the box exactly as far as the finger
         frame.touch(MotionEvent.ACTION_DOWN, x to y)
-        frame.touch(MotionEvent.ACTION_MOVE, x + 30 to y + 20)
-        frame.touch(MotionEvent.ACTION_UP, x + 30 to y + 20)
-        assertEquals(x + 25, box.x, 0.5f)
-        assertEquals(y + 15, box.y, 0.5f)
+        frame.touch(MotionEvent.ACTION_MOVE, x + 20 to y + 40)
+        frame.touch(MotionEvent.ACTION_MOVE, x + 40 to y + 80)
+        frame.touch(MotionEvent.ACTION_UP, x + 40 to y + 80)
+        assertEquals(start.first + 40, box.x, 0.5f)
+        assertEquals(start.second + 80, box.y, 0.5f)
 
         val size = frame.textView.textSize
         frame.touch(MotionEvent.ACTION_DOWN, box.x + 2 to box.y + 2)

@@ -2,12 +2,18 @@ package com.ralveza.bspt
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.identity.TokenFactory
 import app.list.adapter.BaseListAdapter
-import app.list.adapter.LoadMoreClickListener
 import com.ahzy.base.arch.LoadType
 import com.ahzy.base.arch.list.ListItemDiffCallback
+import com.ahzy.base.arch.list.loadmore.LoadMoreState
 import com.ahzy.common.AhzyLibManager
 import com.ahzy.common.data.bean.User
 import com.ahzy.common.util.VipUtils
@@ -21,6 +27,7 @@ import com.ralveza.bspt.module.base.MYBaseListViewModel
 import com.ralveza.bspt.utils.ImageStreamDownloader
 import geometry.Size
 import java.io.InputStream
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -31,6 +38,7 @@ import org.koin.android.viewmodel.dsl.isViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import session.UserSessionStore
 import viewmodel.setIsViewModel
@@ -129,18 +137,31 @@ class LibraryTest : AppTest() {
         }
 
     @Test
-    fun loadMoreClickRetriesThePageAfterTheLoadedItems() {
+    fun loadMoreFooterShowsEachStateAndATapOnTheErrorRetriesThePageAfterTheLoadedItems() {
         val page = openPage(PagingFragment::class.java)
         val viewModel = page.viewModel
         viewModel.items += listOf("a", "b", "c")
         viewModel.currentPage = 2
         viewModel.lastPage = 3
-        LoadMoreClickListener(adapterOf(page)).onClick(null)
+        val adapter = adapterOf(page)
+        val list = RecyclerView(page.requireContext()).also { it.layoutManager = LinearLayoutManager(it.context) }
+        (page.requireView() as ViewGroup).addView(list)
+        list.adapter = adapter
+        adapter.submitList(viewModel.items.toList())
+        val footer = { state: LoadMoreState ->
+            adapter.loadMoreState = state
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.findViewHolderForAdapterPosition(3)?.itemView
+        }
+        val text = { view: View? -> view?.findViewById<TextView>(R.id.load_more_text)?.text?.toString() }
+        assertEquals("加载中…", text(footer(LoadMoreState.STATE_LOADING)))
+        assertEquals("没有更多数据了", text(footer(LoadMoreState.STATE_NO_MORE)))
+        footer(LoadMoreState.STATE_ERROR)!!.also { assertEquals("加载失败，点击重试", text(it)) }.performClick()
         assertEquals(listOf(LoadType.MORE), viewModel.loads)
         assertEquals(2, viewModel.lastPage)
         assertEquals(3, viewModel.offset)
-        LoadMoreClickListener(adapterOf(null)).onClick(null)
-        assertEquals(1, viewModel.loads.size)
+        assertNull(footer(LoadMoreState.STATE_NONE))
+        assertEquals(3, list.childCount)
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -36,7 +35,7 @@ class MineTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun tab4Controller() = Robolectric.buildActivity(
+    private fun tab4Controller() = buildActivity(
         FragmentContainActivity::class.java,
         Intent(app, FragmentContainActivity::class.java).putExtra("INTENT_FRAGMENT_NAME", Tab4Fragment::class.java.name)
     ).setup().also { shadowOf(Looper.getMainLooper()).idle() }
@@ -111,7 +110,7 @@ class MineTest : AppTest() {
     @Test
     fun accountPageConfirmsBeforeClearingSession() {
         storeUser(vip = true)
-        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val account = buildActivity(AccountActivity::class.java).setup().get()
         val page = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById(R.id.backkkkk))!!
         fun dialog(): OutDialogLayoutsBinding? {
             shadowOf(Looper.getMainLooper()).idle()
@@ -137,7 +136,7 @@ class MineTest : AppTest() {
         assertNull(UserSessionStore.getUser(app))
         assertTrue(account.isFinishing)
 
-        val other = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val other = buildActivity(AccountActivity::class.java).setup().get()
         other.findViewById<View>(R.id.backkkkk).performClick()
         assertTrue(other.isFinishing)
     }
@@ -153,7 +152,7 @@ class MineTest : AppTest() {
         } as IWXAPI
         for (cls in listOf(WXEntryActivity::class.java, WXPayEntryActivity::class.java)) {
             val intent = Intent(app, cls).putExtra("_wxapi_command_type", 1)
-            val activity = Robolectric.buildActivity(cls, intent).create().get()
+            val activity = buildActivity(cls, intent).create().get()
             assertTrue(activity.isFinishing)
             assertSame(WeChatHandler, handed.last().second)
             assertEquals(1, handed.last().first.getIntExtra("_wxapi_command_type", 0))

@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -27,7 +26,7 @@ class RunApp : AppTest() {
         var activity: Activity? = null
         while (intent != null) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val current = Robolectric.buildActivity(cls, intent).setup().get()
+            val current = buildActivity(cls, intent).setup().get()
             println("started ${cls.name}")
             // A screen that neither finishes nor opens another within 3 s is where the start ends.
             val end = System.currentTimeMillis() + 3_000

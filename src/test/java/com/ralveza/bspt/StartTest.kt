@@ -15,14 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 class StartTest : AppTest() {
 
     @Test
     fun splashLoadsTabsThenOpensPurchasePageForNonVipUser() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = buildActivity(SplashActivity::class.java).setup().get()
         waitUntil { splash.isFinishing }
 
         assertEquals(listOf("搞笑动图", "萌宠动图"), TabIndexLoader.tabEmotionGifs)
@@ -35,15 +35,16 @@ class StartTest : AppTest() {
     @Test
     fun splashOpensMainScreenForVipUser() {
         storeUser(vip = true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = buildActivity(SplashActivity::class.java).setup().get()
         waitUntil { splash.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, for the tab bar's fit
     fun mainScreenSwitchesTabsAndIconsAndRequestsEachInterstitialOnce() {
         runBlocking { TabListLoader.loadTabList() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.supportFragmentManager.findFragmentByTag("0") is Tab1Fragment }
         val tabHost = main.findViewById<StableFragmentTabHost>(android.R.id.tabhost)
         assertEquals(4, tabHost.tabWidget.tabCount)
@@ -61,6 +62,9 @@ class StartTest : AppTest() {
         assertTrue(main.supportFragmentManager.findFragmentByTag("0")!!.isHidden)
         assertEquals(R.drawable.ic_tab4_s, icon(3))
         assertEquals(R.drawable.ic_tab1_n, icon(0))
-        assertEquals("我的", tabHost.tabWidget.getChildTabViewAt(3).findViewById<TextView>(R.id.tvTabText).text)
+        val tab = tabHost.tabWidget.getChildTabViewAt(3)
+        val title = tab.findViewById<TextView>(R.id.tvTabText)
+        assertEquals("我的", title.text)
+        assertTrue(title.height >= title.lineHeight && title.bottom <= tab.height) // icon and title both fit the bar
     }
 }

@@ -32,7 +32,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -74,7 +73,7 @@ class VideoTest : AppTest() {
         val gif = intent.getParcelableExtra<VideoBean>("video")!!.outVideoFile!!
         assertEquals(2.0, probeDuration(gif), 0.15)
 
-        val show = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val show = buildActivity(FragmentContainActivity::class.java, intent).setup().get()
         val image = show.findViewById<ImageView>(R.id.mxVideoStd)
         waitUntil { image.drawable != null }
         show.window.decorView.byDescription("返回").performClick()

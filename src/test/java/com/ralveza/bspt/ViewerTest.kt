@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -42,7 +41,7 @@ class ViewerTest : AppTest() {
         settle { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val intent = shadowOf(grid.requireActivity()).nextStartedActivity
-        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val activity = buildActivity(FragmentContainActivity::class.java, intent).setup().get()
         settle { true }
         return activity.supportFragmentManager.fragments.filterIsInstance<ShowImageFragment>().single()
     }
@@ -60,7 +59,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun arrowsPageAfterTheInterstitialAndStopAtEitherEnd() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = buildActivity(SplashActivity::class.java).setup().get()
         settle { splash.isFinishing } // registers the ad keys, as at start
         val viewer = openViewer("萌宠动图", 0)
         val b = viewer.mViewBinding
@@ -81,11 +80,15 @@ class ViewerTest : AppTest() {
         settle { b.viewPager.currentItem == 0 }
         assertEquals(View.GONE, b.upAction.visibility)
 
-        // the last page is the banner placeholder; nothing follows it on the server
+        // the last page is the banner placeholder; the server's next page holds the last 6 pictures
         b.viewPager.setCurrentItem(24, false)
-        settle { ShadowToast.getTextOfLatestToast() == "暂时没有更多" }
+        settle { viewer.imageAdapter.itemCount == 31 }
         assertEquals(View.GONE, b.nextAction.visibility)
-        assertEquals(25, viewer.imageAdapter.itemCount)
+        assertTrue(viewer.viewModel.images[25].image.endsWith("025.gif"))
+        // nothing follows them on the server
+        b.viewPager.setCurrentItem(30, false)
+        settle { ShadowToast.getTextOfLatestToast() == "暂时没有更多" }
+        assertEquals(31, viewer.imageAdapter.itemCount)
     }
 
     @Test
@@ -104,9 +107,10 @@ class ViewerTest : AppTest() {
         settle { viewer.currentPosition == 22 }
 
         b.viewPager.setCurrentItem(23, false)
-        settle { viewer.imageAdapter.itemCount == 45 }
+        settle { viewer.imageAdapter.itemCount == 48 }
         assertEquals(3, viewer.viewModel.page)
-        assertTrue(viewer.viewModel.images[24].image.endsWith("022.gif")) // the next page holds 21 pictures
+        // the next page follows the grid's first: 025..048, none repeated
+        assertEquals((1..48).map { "%03d.gif".format(it) }, viewer.viewModel.images.map { it.image.substringAfterLast('/') })
 
         viewer.button("返回").performClick()
         assertTrue(viewer.requireActivity().isFinishing)

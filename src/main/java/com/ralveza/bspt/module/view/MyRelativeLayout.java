@@ -191,11 +191,19 @@ public class MyRelativeLayout extends FrameLayout {
         view.setVisibility(editable?GONE:VISIBLE);
     }
 
+    /** Keeps a copy of the frame's event in lastEvent, recycling only the copy kept before. */
+    private void keepLastEvent(MotionEvent event) {
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(event);
+    }
+
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         // Set before super so LayoutDragListener, which runs inside super's dispatch, reads this
-        // event in the frame's coordinates.
-        lastEvent = ev;
+        // event in the frame's coordinates: a copy, since super may shift ev into the box's.
+        keepLastEvent(ev);
         // 初始化状态（尚未记录基础大小）
         if (baseTextSize == 0) {
             if (textView != null) {
@@ -213,7 +221,7 @@ public class MyRelativeLayout extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        lastEvent = event;
+        keepLastEvent(event);
 
         // 初始化状态（尚未记录基础大小）
         if (baseTextSize == 0) {

@@ -12,7 +12,7 @@ internal class ShowPageChangeCallback(private val fragment: ShowImageFragment) :
         super.onPageSelected(position)
         AppLogger.log("onPageSelected, position: $position")
         // Runs on the IO dispatcher and fetches only when the last loaded image is selected and
-        // saving is set, passing the fixed page size 21.
+        // saving is set, passing the grid's page size 24 so the next page follows the given images.
         fragment.viewModel.launch(Dispatchers.IO) {
             // 翻到最后一页且还有更多数据时加载下一批
             if (fragment.saving && position == fragment.viewModel.images.lastIndex) {
@@ -20,7 +20,7 @@ internal class ShowPageChangeCallback(private val fragment: ShowImageFragment) :
                     fragment.viewModel.type,
                     fragment.viewModel.index,
                     fragment.viewModel.page,
-                    21,
+                    24,
                     SaveAllResultHandler(
                         fragment,
                         {}
