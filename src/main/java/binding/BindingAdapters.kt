@@ -24,9 +24,9 @@ import logging.AppLogger
         value = ["bindGitToImage", "bindStopImage", "bindWorkImage"],
         requireAll = false
     )
-    fun ImageView.loadGitImage(url: String?, isStop: Boolean, isWork: Boolean) {
+    fun ImageView.loadGitImage(url: String?, isAction: Boolean, isWork: Boolean) {
         val imageView = this
-        AppLogger.log("bindGitToImage,  url: $url, mIsStop: $isStop")
+        AppLogger.log("bindGitToImage,  url: $url, mIsAction: $isAction")
         // Work items ignore url and always show the fixed work drawable.
         if (isWork){
             Glide.with(MediaUtils.getAhzyApplication())
@@ -40,10 +40,11 @@ import logging.AppLogger
                 .centerCrop()
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                 .into(imageView)
-            // 根据绑定状态控制GIF动画的播放与停止
+            // 根据绑定状态控制GIF动画的播放与停止: bindStopImage carries the item's mIsAction, false
+            // while the list scrolls
             if (imageView.drawable != null && imageView.drawable is GifDrawable) {
                 val drawable = imageView.drawable as GifDrawable
-                if (!isStop && drawable.isRunning) {
+                if (!isAction && drawable.isRunning) {
                     drawable.stop()
                 } else {
                     drawable.start()

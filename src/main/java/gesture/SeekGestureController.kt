@@ -52,8 +52,7 @@ abstract class SeekGestureController(
         val viewSet = videoContext.viewSet
         viewSet.setVisible(viewSet.seekLayout.value, false)
         videoContext.player.seekTo(target)
-        // Shows loading, then restarts the timer and the ticker that onGestureBegin set to not
-        // running.
+        // Shows loading, then restarts the timer and the ticker that onGestureBegin stopped.
         videoContext.videoView.loading.show()
         videoContext.timer.start()
         videoContext.ticker.start()
@@ -69,6 +68,8 @@ abstract class SeekGestureController(
         synchronized(ticker) {
             ticker.running = false
         }
+        // Pause progress updates while the user swipes, so the start position stays put
+        videoContext.timer.stop()
         val viewSet = videoContext.viewSet
         viewSet.setVisible(viewSet.seekLayout.value, true)
     }

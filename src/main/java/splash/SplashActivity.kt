@@ -125,7 +125,7 @@ abstract class SplashActivity : FragmentActivity(), PageStateProvider {
                 }
             // Set before either show or loadAd below, so both paths carry the same size.
             setLocalExtra(mapOf("key_width" to w, "key_height" to h))
-            holder.loaded = false
+            holder.loaded = isAdReady
             // A ready ad is shown now, with the custom skip view when one is given, and another
             // load is tried; otherwise load and wait.
             if (isAdReady) {

@@ -62,7 +62,7 @@ abstract class TabHostManager {
         // list clears the highlight on the tab being left.
         DrawableCompat.setTintList(
             item.compoundDrawables[0]!!.mutate(),
-            if (isCurrent) ColorStateList.valueOf((this as FragmentTabAdapter).tabCount) else null
+            if (isCurrent) ColorStateList.valueOf((this as FragmentTabAdapter).tintColor) else null
         )
     }
 

@@ -25,8 +25,9 @@ class AdBannerListener(
         bannerRef.element?.let {
             container.removeView(it)
             // Also dropped from the manager's list, so it no longer tracks a view that has left
-            // the screen.
+            // the screen, and destroyed, which releases its ad.
             manager.banners.remove(it)
+            it.destroy()
         }
         TopOnGlobals.callBack?.onAdClick(TopOnGlobalCallBack.AdType.BANNER, p0)
     }

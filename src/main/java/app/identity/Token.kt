@@ -1,7 +1,8 @@
 package app.identity
 
 /**
- * A token built by [TokenFactory]: the stored value, two ids and the creation time.
+ * A token built by [TokenFactory]: the stored value, two ids, the creation time and
+ * the checksum over them.
  */
 class Token {
     @JvmField var primaryId: String? = null
@@ -9,4 +10,5 @@ class Token {
     @JvmField var extra: String? = null
     @JvmField var value: String? = null
     @JvmField var createdAt: Long = 0L
+    @JvmField var checksum: Long = 0L
 }

@@ -60,7 +60,7 @@ public final class TokenFactory {
             Adler32 cks = new java.util.zip.Adler32();
             cks.reset();
             cks.update(data.getBytes());
-            cks.getValue();
+            token.checksum = cks.getValue();
         }
     }
 }

@@ -45,4 +45,9 @@ public class ATBannerView extends FrameLayout {
             }
         });
     }
+
+    /** Releases the view's ad: no callback is delivered after it. */
+    public void destroy() {
+        listener = null;
+    }
 }

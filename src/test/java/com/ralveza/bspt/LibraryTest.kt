@@ -80,6 +80,10 @@ class LibraryTest : AppTest() {
         assertEquals(token.primaryId, token.secondaryId)
         assertNotEquals(token.primaryId, TokenFactory.createToken(app)!!.primaryId)
         assertEquals("", token.extra)
+        val checksum = token.checksum
+        token.extra = "x"
+        TokenFactory.updateChecksum(token)
+        assertNotEquals(checksum, token.checksum)
     }
 
     @Test
@@ -97,7 +101,8 @@ class LibraryTest : AppTest() {
         val log = RtLog("ad", "splash", RtLog.Name("load"), null, null, "1", null, null)
         logger.log(log)
         logger.log(RtLog("ad", "splash", null, null, null, "2", null, null))
-        assertEquals(listOf("info splash load", "report ad $log", "info splash "), lines.take(3))
+        val fields = ", elementName: , result: , rtId: %s, reason: , errorMsg: "
+        assertEquals(listOf("info splash action: load" + fields.format(1), "report ad $log", "info splash action: " + fields.format(2)), lines.take(3))
         assertTrue(logger.isEnabled)
         assertTrue(CommercialLogger.getInstance() === logger)
     }

@@ -116,6 +116,9 @@ class VideoTest : AppTest() {
         assertEquals(4, context.player.position)
         swipe(player, 1f, 0.5f, 0f, 0.5f)
         assertEquals(0, context.player.position)
+        // a swipe seeks from where it began, however long the finger is held
+        swipe(player, 0f, 0.5f, 0.25f, 0.5f, hold = Duration.ofSeconds(2))
+        assertEquals(2, context.player.position)
         swipe(player, 0f, 0.5f, 1f, 0.5f)
         assertEquals("00:08", player.findViewById<TextView>(MxVideoIds.mxQuickSeekCurrentTxv).text.toString())
 
@@ -204,20 +207,21 @@ class VideoTest : AppTest() {
         touch(view, xs.map { it to y })
 
     /** A swipe from one point to another, each given as a fraction of the view's width and height. */
-    private fun swipe(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+    private fun swipe(view: View, x0: Float, y0: Float, x1: Float, y1: Float, hold: Duration = Duration.ZERO) {
         val w = view.width.toFloat()
         val h = view.height.toFloat()
-        touch(view, listOf(x0 * w to y0 * h, x1 * w to y1 * h, x1 * w to y1 * h))
+        touch(view, listOf(x0 * w to y0 * h, x1 * w to y1 * h, x1 * w to y1 * h), hold)
     }
 
     private fun tap(view: View) = touch(view, listOf(view.width / 2f to view.height / 2f, view.width / 2f to view.height / 2f))
 
-    private fun touch(view: View, points: List<Pair<Float, Float>>) {
+    /** Touches [points] in turn, the last one lifting the finger after [hold]. */
+    private fun touch(view: View, points: List<Pair<Float, Float>>, hold: Duration = Duration.ZERO) {
         val t = SystemClock.uptimeMillis()
         points.forEachIndexed { i, (x, y) ->
             val action = when (i) {
                 0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
+                points.lastIndex -> MotionEvent.ACTION_UP.also { shadowOf(Looper.getMainLooper()).idleFor(hold) }
                 else -> MotionEvent.ACTION_MOVE
             }
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y, 0))

@@ -91,7 +91,7 @@ public final class CommercialLogger {
 
   /**
    * Skipped when no logger is set. A missing action, element name or result becomes an empty
-   * string, and only the action text is written, under the log's tag.
+   * string, and the fields are written in one line under the log's tag.
    */
   private void logToLogger(@NonNull RtLog log) {
     if (null != logger) {
@@ -106,7 +106,8 @@ public final class CommercialLogger {
       final String lRtId = log.getRtId();
       final String lReason = LogUtils.toLogString(log.getReason());
       final String lErrMsg = LogUtils.toLogString(log.getErrorMessage());
-      logger.logInfo(tag, lNAction);
+      logger.logInfo(tag, "action: " + lNAction + ", elementName: " + lNElementName + ", result: " + lNResult
+          + ", rtId: " + lRtId + ", reason: " + lReason + ", errorMsg: " + lErrMsg);
     }
   }
   // 是否debug

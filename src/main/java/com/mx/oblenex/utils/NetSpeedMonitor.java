@@ -66,13 +66,15 @@ public final class NetSpeedMonitor {
                         long lastRx = NetSpeedMonitor.this.lastRxBytes;
                         long lastTime = NetSpeedMonitor.this.lastTimeMillis;
                         // Reports only when a previous sample exists. If the platform returns a
-                        // negative count for an unsupported uid, nothing is ever reported.
+                        // negative count for an unsupported uid, nothing is ever reported. A counter
+                        // that dropped (reset) skips the sample; the next poll measures from it.
                         if (lastRx > 0L
                                 && lastTime > 0L
+                                && rx >= lastRx
                                 && listener != null) {
-                            // Absolute differences keep a counter reset or a clock step from
-                            // producing a negative speed.
-                            long rxDelta = Math.abs(rx - lastRx);
+                            // The absolute time difference keeps a clock step from producing a
+                            // negative speed.
+                            long rxDelta = rx - lastRx;
                             long timeDelta =
                                     Math.abs(now - lastTime);
                             // Elapsed time in seconds. For example, 250000 bytes over 500 ms gives

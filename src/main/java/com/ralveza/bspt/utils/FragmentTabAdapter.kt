@@ -14,7 +14,7 @@ class FragmentTabAdapter(
     mContext: Context,
     manager: FragmentManager,
     mTabHost: StableFragmentTabHost,
-    val tabCount: Int,
+    val tintColor: Int,
 
     ) : TabHostManager(mTabHost, manager, mContext) {
 
