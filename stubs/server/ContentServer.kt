@@ -64,8 +64,7 @@ class ContentServer(private val root: File, port: Int) {
 
     /**
      * One page of a tab: picture paths below the one prefix of all lists (the app keeps a single one);
-     * isMore tells whether this page holds pictures (the app drops a page without it), so it is false
-     * only for a page past the last picture. Null for an unknown tab.
+     * isMore tells whether a page follows it. Null for an unknown tab.
      */
     private fun images(exchange: HttpExchange, category: String?, tag: String?, page: Int, pageSize: Int): JSONObject? {
         val folder = catalog[category]?.get(tag) ?: return null
@@ -76,7 +75,7 @@ class ContentServer(private val root: File, port: Int) {
         return JSONObject().put("data", JSONObject()
             .put("url_prefix", prefix)
             .put("content", JSONArray(files.subList(from, to).map { "$folder/$it" }))
-            .put("pageInfo", JSONObject().put("isMore", to > from)))
+            .put("pageInfo", JSONObject().put("isMore", to < files.size)))
     }
 
     private fun parseQuery(query: String?): Map<String, String> = query.orEmpty().split("&")

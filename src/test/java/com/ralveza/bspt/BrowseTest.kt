@@ -23,7 +23,6 @@ import com.scwang.smart.refresh.classics.ClassicsAbstract
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -110,14 +109,10 @@ class BrowseTest : AppTest() {
         assertEquals(3, grid.page)
         loadMore()
         settle { grid.images.size == 75 }
-        // the fourth page holds the last 8 of the 80 pictures
+        // the fourth page holds the last 8 of the 80 pictures, and the server says no more
         loadMore()
-        settle { grid.images.size == 84 }
-        assertFalse(showsNoMoreData(grid))
+        settle { grid.images.size == 84 && showsNoMoreData(grid) }
         assertEquals((1..80).map { "%03d.gif".format(it) }, grid.images.filter { !it.mType }.map { it.image.substringAfterLast('/') })
-        // the fifth page is empty: the server says no more
-        loadMore()
-        settle { showsNoMoreData(grid) }
         assertEquals(84, grid.adapter.itemCount)
         assertEquals(5, grid.page)
 
@@ -130,12 +125,17 @@ class BrowseTest : AppTest() {
     }
 
     @Test
-    fun gridOfVipUserHasNoPlaceholderAndFailedLoadShowsNoMoreData() {
+    fun gridOfVipUserHasNoPlaceholderAndOnePageOrFailedLoadShowsNoMoreData() {
         storeUser(vip = true)
         val grid = openGrid("搞笑动图")
         settle { grid.images.isNotEmpty() }
         assertEquals(24, grid.adapter.itemCount)
         assertTrue(grid.images.none { it.mType })
+
+        // all 20 pictures of 可爱表情 fit the first page
+        val short = openPage(TabSelectFragment::class.java, bundleOf("type" to "emotion", "index" to "可爱表情"))
+        settle { showsNoMoreData(short) }
+        assertEquals(20, short.adapter.itemCount)
 
         val missing = openGrid("没有这个分类")
         settle { showsNoMoreData(missing) }

@@ -1,6 +1,7 @@
 package com.ralveza.bspt
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -57,6 +58,8 @@ class BuyTest : AppTest() {
         val names = (0 until goods.childCount).map { ((goods.getChildAt(it) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as TextView }
             .map { it.text.toString() }
         assertEquals(listOf("月度会员", "年度会员", "永久会员"), names)
+        val originals = ArrayList<View>().also { goods.findViewsWithText(it, "原价", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf("原价：¥30.0", "原价：¥98.0", "原价：¥198.0"), originals.map { (it as TextView).text.toString() })
         assertEquals("¥38.0", buy.mViewBinding.privce.text.toString())
         assertEquals("未开通会员", buy.mViewBinding.myIsVip.text.toString())
         assertEquals("¥68.0", offer.centerText.text.toString())

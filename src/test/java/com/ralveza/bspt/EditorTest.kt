@@ -136,7 +136,9 @@ class EditorTest : AppTest() {
         assertEquals(listOf(R.drawable.ic_color1, R.drawable.ic_color2, R.drawable.ic_scolor3), (0..2).map(swatch))
     }
 
+    /** At 2 px per dp, so a size read in pixels and set as points would show. */
     @Test
+    @Config(qualifiers = "+xhdpi")
     fun textBoxIsDraggedRotatedAndScaledAndTapOutsideHidesKeyboard() {
         val page = openEditor()
         val binding = page.mViewBinding
@@ -164,12 +166,23 @@ class EditorTest : AppTest() {
         assertEquals(start.first + 40, box.x, 0.5f)
         assertEquals(start.second + 80, box.y, 0.5f)
 
+        // two fingers on the frame either side of the box scale the text by their spread
+        val frameSize = frame.textView.textSize
+        val (left, right, cy) = Triple(box.x, box.x + box.width, box.y + box.height / 2f)
+        frame.touch(MotionEvent.ACTION_DOWN, left - 20 to cy)
+        frame.touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), left - 20 to cy, right + 20 to cy)
+        frame.touch(MotionEvent.ACTION_MOVE, left - 40 to cy, right + 40 to cy)
+        frame.touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), left - 40 to cy, right + 40 to cy)
+        frame.touch(MotionEvent.ACTION_UP, left - 40 to cy)
+        assertEquals(frameSize * (right - left + 80) / (right - left + 40), frame.textView.textSize, 0.5f)
+        shadowOf(Looper.getMainLooper()).idle()
+
         val size = frame.textView.textSize
         frame.touch(MotionEvent.ACTION_DOWN, box.x + 2 to box.y + 2)
         frame.touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), box.x + 2 to box.y + 2, box.x + 42 to box.y + 2)
         frame.touch(MotionEvent.ACTION_MOVE, box.x + 2 to box.y + 2, box.x + 2 to box.y + 82)
         assertEquals(90f, box.rotation, 1f)
-        assertTrue(frame.textView.textSize > size)
+        assertEquals(size * 2, frame.textView.textSize, 0.5f)
 
         frame.touch(MotionEvent.ACTION_DOWN, frame.getWidth() - 2f to frame.getHeight() - 2f)
         frame.touch(MotionEvent.ACTION_UP, frame.getWidth() - 2f to frame.getHeight() - 2f)

@@ -148,7 +148,7 @@ class ItemGoodBindingImpl : ItemGoodBinding {
             // setPaintFlags replaces every flag and drops anti-aliasing, so it is switched back on
             // here.
             mboundView4.getPaint().setAntiAlias(true)
-            mboundView4.setText("¥" + strOriginalPrice + "元")
+            mboundView4.setText(strOriginalPrice)
         }
         // Background and price colour are rebound on any dirty bit, including a select toggle.
         if ((dirtyFlags and 7L) != 0L) {

@@ -85,7 +85,7 @@ public final class LayoutDragListener implements View.OnTouchListener {
 
                 layout.view.setRotation(layout.rotation);
 
-                float pinchDistance = MyRelativeLayout.pointerDistance(event, layout.dragPointerId, layout.dragSecondaryPointerId);
+                float pinchDistance = MyRelativeLayout.pointerDistance(event, event.findPointerIndex(layout.dragPointerId), event.findPointerIndex(layout.dragSecondaryPointerId));
                 layout.scale = pinchDistance / layout.lastPinchDistance;
 
                 if (pinchDistance > layout.lastPinchDistance + 1) {
@@ -130,12 +130,16 @@ public final class LayoutDragListener implements View.OnTouchListener {
                 layout.centerOffsetY = MyRelativeLayout.midpoint((int) layout.secondPointerDownX, (int) layout.secondPointerDownY, (int) layout.firstPointerDownX, (int) layout.firstPointerDownY).y - layout.view.getY();
 
                 // Spread at this moment is the baseline for the first scale step.
-                layout.lastPinchDistance = MyRelativeLayout.pointerDistance(event, layout.dragPointerId, layout.dragSecondaryPointerId);
+                layout.lastPinchDistance = MyRelativeLayout.pointerDistance(event, event.findPointerIndex(layout.dragPointerId), event.findPointerIndex(layout.dragSecondaryPointerId));
 
                 break;
             }
 
             case MotionEvent.ACTION_POINTER_UP: {
+                // When the first finger lifts, the one left down takes its place.
+                if (event.getPointerId(event.getActionIndex()) == layout.dragPointerId) {
+                    layout.dragPointerId = layout.dragSecondaryPointerId;
+                }
                 layout.dragSecondaryPointerId = MyRelativeLayout.INVALID_POINTER_ID;
                 break;
             }

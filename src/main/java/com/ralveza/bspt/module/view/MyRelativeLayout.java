@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -178,10 +179,11 @@ public class MyRelativeLayout extends FrameLayout {
      * @param x
      */
     public final void scaleText(float x) {
-        // Non-positive factors are ignored. Factors compound: 20 × 1.1 = 22, then × 0.9 = 19.8.
+        // Non-positive factors are ignored. Factors compound: 20 × 1.1 = 22, then × 0.9 = 19.8. The
+        // size is in pixels, as getTextSize() gave it.
         if (x > 0) {
             baseTextSize *= x;  // 重新计算新的大小
-            textView.setTextSize(baseTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         }
     }
 
@@ -259,6 +261,8 @@ public class MyRelativeLayout extends FrameLayout {
                 firstDownY = event.getY(event.findPointerIndex(primaryPointerId));
                 secondDownX = event.getX(event.findPointerIndex(secondaryPointerId));
                 secondDownY = event.getY(event.findPointerIndex(secondaryPointerId));
+                // Spread at this moment is the baseline for the first scale step.
+                lastPinchDistance = pointerDistance(event, event.findPointerIndex(primaryPointerId), event.findPointerIndex(secondaryPointerId));
 
                 break;
             }
@@ -284,7 +288,7 @@ public class MyRelativeLayout extends FrameLayout {
                 if (inView) {  // 两指中点落在文本框内时才旋转和缩放
                     rotation = calcRotation(secondDownX, secondDownY, firstDownX, firstDownY, secondX, secondY, firstX, firstY);
                     pressedView.setRotation((rotation));
-                    float pinchDistance = pointerDistance(event, primaryPointerId, secondaryPointerId);
+                    float pinchDistance = pointerDistance(event, event.findPointerIndex(primaryPointerId), event.findPointerIndex(secondaryPointerId));
                     scale = pinchDistance / lastPinchDistance;
 
                     // A 1 px dead zone each way: scale is applied, and the baseline moved, only
@@ -314,7 +318,10 @@ public class MyRelativeLayout extends FrameLayout {
             }
             case MotionEvent.ACTION_POINTER_UP: {  // 副点抬起
                 // Cleared whichever finger lifts, stopping rotate and scale until another finger
-                // lands.
+                // lands; when the first finger lifts, the one left down becomes the primary.
+                if (event.getPointerId(event.getActionIndex()) == primaryPointerId) {
+                    primaryPointerId = secondaryPointerId;
+                }
                 secondaryPointerId = INVALID_POINTER_ID;
                 break;
             }

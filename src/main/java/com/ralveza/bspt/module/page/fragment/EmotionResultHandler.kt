@@ -16,8 +16,8 @@ internal class EmotionResultHandler(
         // A null list or page info counts as failure, and the list is reset to only the header
         // item.
         if (list != null && pageInfo != null) {
-            // When isMore is false, nothing changes and the earlier list stays shown.
-            if (pageInfo.isMore) {
+            // An empty last page (isMore false) changes nothing, and the earlier list stays shown.
+            if (pageInfo.isMore || list.isNotEmpty()) {
                 scope.launch(Dispatchers.Main) {
                     if (list.isNotEmpty()) {
                         f.images.clear()

@@ -27,13 +27,13 @@ internal class RefreshListener(private val fragment: TabSelectFragment) : OnRefr
                     }
                     return@loadImages
                 }
-                // When the page reports no more data, this batch is dropped and page stays
-                // unchanged.
+                // When the page reports no more data, its batch is still shown; an empty one leaves
+                // page unchanged.
                 if (!page.isMore()) {
                     launch(Dispatchers.Main) {
                         fragment.mViewBinding.refresh.setNoMoreData(true)
                     }
-                    return@loadImages
+                    if (images.isEmpty()) return@loadImages
                 }
                 // The list and adapter are changed on the main thread; an empty batch leaves them
                 // and page unchanged.
@@ -95,7 +95,7 @@ internal class RefreshListener(private val fragment: TabSelectFragment) : OnRefr
                     launch(Dispatchers.Main) {
                         fragment.mViewBinding.refresh.setNoMoreData(true)
                     }
-                    return@loadImages
+                    if (images.isEmpty()) return@loadImages
                 }
                 fragment.requireActivity().runOnUiThread {
                     if (images.isNotEmpty()) {

@@ -18,8 +18,9 @@ internal class SaveAllResultHandler(
             return
         }
 
-        // No more pages also stops saving, and a toast tells the user.
-        if (pageInfo != null && !pageInfo.isMore) {
+        // An empty page with no more after it also stops saving, and a toast tells the user; the
+        // last page's pictures are added below first.
+        if (pageInfo != null && !pageInfo.isMore && list.isNullOrEmpty()) {
             f.saving = false
             call(false)
             AppLogger.log("saveAll没有更多 返回${f.viewModel.images.size}")
@@ -29,8 +30,8 @@ internal class SaveAllResultHandler(
             return
         }
 
-        // A null or empty list with more pages returns without calling call and leaves saving
-        // unchanged.
+        // A null or empty list with more pages returns without calling call, and saving stays
+        // cleared.
         if (list.isNullOrEmpty()) return
         f.saving = true
         f.viewModel.images += list
