@@ -212,6 +212,9 @@ class EditorTest : AppTest() {
         val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertEquals(binding.content.getWidth(), saved.width)
         assertEquals(binding.content.getHeight(), saved.height)
+        val values = resolver.insertStatements.single().contentValues
+        assertEquals(listOf("image/jpeg", "Pictures/images"),
+            listOf(MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.RELATIVE_PATH).map(values::getAsString))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 

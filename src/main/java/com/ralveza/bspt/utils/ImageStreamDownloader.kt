@@ -34,6 +34,8 @@ class ImageStreamDownloader(private val urls: String, private val call: (InputSt
             else{
                 call(null)
             }
+            // Releases the connection once call has read the body.
+            conn.disconnect()
 
         }
 

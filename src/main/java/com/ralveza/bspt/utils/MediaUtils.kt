@@ -110,7 +110,7 @@ fun saveImageFromUrl(
             // The name is the current time to the second plus an extension, so two saves within
             // the same second produce the same display name.
             val imgFileName =
-                ("${SimpleDateFormat("yyyy-MM-dd-hh-mm-ss", Locale.CHINA).format(System.currentTimeMillis())}"
+                ("${SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(System.currentTimeMillis())}"
                         + if (isGif) {
                     ".gif"
                 } else {
@@ -134,7 +134,8 @@ fun saveImageFromUrl(
             e.printStackTrace()
             null
         }
-        callbackWithStream(stream)
+        // Closed once the picture is saved, which releases the connection.
+        stream.use { callbackWithStream(it) }
     }
 }
 
@@ -159,8 +160,8 @@ fun saveStreamToGallery(
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, imgFileName)
             values.put(MediaStore.Images.ImageColumns.DESCRIPTION, "This is an ${imagesDir} image")
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/gif")
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/${imagesDir}")
+            values.put(MediaStore.MediaColumns.MIME_TYPE, if (imgFileName.endsWith(".gif")) "image/gif" else "image/jpeg")
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/images")
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
             // insert may return null. The output stream then stays null and result stays null.
@@ -169,12 +170,13 @@ fun saveStreamToGallery(
             try {
                 os = insertUri?.let { activity.contentResolver.openOutputStream(it) }
                 if (os != null) {
-                    // readBytes never returns null, so the assertion cannot fail here.
-                    os.write(readBytes(inputStream)!!)
-                    os.flush()
                     // result is only set once the write, flush and close have all finished without
-                    // an IOException.
-                    os.close()
+                    // an IOException; use closes the stream on the error path too.
+                    os.use {
+                        // readBytes never returns null, so the assertion cannot fail here.
+                        it.write(readBytes(inputStream)!!)
+                        it.flush()
+                    }
                     //成功返回
                     result = insertUri
                 }
@@ -187,20 +189,20 @@ fun saveStreamToGallery(
             // Below Android 10, the file is written directly into the public Pictures directory
             // instead of through MediaStore.
             val storePath =
-                "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath}/${imagesDir}"
+                "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath}/images"
             val appDir = File(storePath)
             if (!appDir.exists()) {
-                // mkdir creates only the last path segment. If a parent is missing, opening the
+                // mkdirs also creates a missing Pictures folder. If it still fails, opening the
                 // file throws FileNotFoundException, which is an IOException and leaves result
                 // null.
-                appDir.mkdir()
+                appDir.mkdirs()
             }
             val file = File(storePath, imgFileName)
             try {
-                val fos = FileOutputStream(file)
-                fos.write(readBytes(inputStream)!!)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(readBytes(inputStream)!!)
+                    fos.flush()
+                }
                 result = Uri.fromFile(file)
                 //告知媒体库有图片加入
                 activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, result))

@@ -41,7 +41,7 @@ class SaveImageBlock(
                 MediaUtils.imagesDir?.absolutePath.toString(),
                 "${
                     SimpleDateFormat(
-                        "yyyy-MM-dd-hh-mm-ss",
+                        "yyyy-MM-dd-HH-mm-ss",
                         Locale.CHINA
                     ).format(System.currentTimeMillis())
                 }.jpeg"
@@ -54,10 +54,8 @@ class SaveImageBlock(
                 false
             }
         }
-        // bgView comes back only after a successful save; on failure it stays hidden.
-        if (res) {
-            fragment.mViewBinding.content.bgView.visibility = View.VISIBLE
-        }
+        // bgView comes back whether or not the save succeeded.
+        fragment.mViewBinding.content.bgView.visibility = View.VISIBLE
         // Keeps the result message up for 800 ms before the loading is hidden.
         delay(800)
         fragment.viewModel.hideLoading()
