@@ -1,9 +1,9 @@
 package gesture
 
 import android.content.Context
-import com.mx.oblenex.MxVideoStrings
-import com.mx.oblenex.utils.BrightnessUtil
-import com.mx.oblenex.views.BrightnessMonitorConfig
+import com.mx.video.MxVideoStrings
+import com.mx.video.utils.BrightnessUtil
+import com.mx.video.views.BrightnessMonitorConfig
 
 /**
  * Subclasses must also implement BrightnessMonitorConfig; the casts below throw otherwise.

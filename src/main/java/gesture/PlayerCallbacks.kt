@@ -1,8 +1,8 @@
 package gesture
 
-import com.mx.oblenex.beans.MXPlaySource
-import com.mx.oblenex.beans.MXState
-import com.mx.oblenex.views.ViewSet
+import com.mx.video.beans.MXPlaySource
+import com.mx.video.beans.MXState
+import com.mx.video.views.ViewSet
 
 /**
  * Every hook is an empty default, so subclasses override only the events they need.

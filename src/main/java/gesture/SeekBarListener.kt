@@ -1,9 +1,9 @@
 package gesture
 
 import android.widget.SeekBar
-import com.mx.oblenex.beans.MXConfig
-import com.mx.oblenex.utils.TimeFormatter
-import com.mx.oblenex.views.SpeedMonitorConfig
+import com.mx.video.beans.MXConfig
+import com.mx.video.utils.TimeFormatter
+import com.mx.video.views.SpeedMonitorConfig
 
 /**
  * Subclasses must also implement SpeedMonitorConfig; the casts below throw otherwise.

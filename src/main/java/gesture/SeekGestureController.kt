@@ -1,11 +1,11 @@
 package gesture
 
-import com.mx.oblenex.beans.MXConfig
-import com.mx.oblenex.beans.MXPair
-import com.mx.oblenex.beans.MXState
-import com.mx.oblenex.utils.ObservableValue
-import com.mx.oblenex.utils.TimeFormatter
-import com.mx.oblenex.views.SpeedListenerConfig
+import com.mx.video.beans.MXConfig
+import com.mx.video.beans.MXPair
+import com.mx.video.beans.MXState
+import com.mx.video.utils.ObservableValue
+import com.mx.video.utils.TimeFormatter
+import com.mx.video.views.SpeedListenerConfig
 
 /**
  * Subclasses must also implement SpeedListenerConfig. Each step does nothing unless the source can

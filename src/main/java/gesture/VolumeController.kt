@@ -2,9 +2,9 @@ package gesture
 
 import android.content.Context
 import android.media.AudioManager
-import com.mx.oblenex.MxVideoStrings
-import com.mx.oblenex.utils.VolumeUtil
-import com.mx.oblenex.views.VolumeMonitorConfig
+import com.mx.video.MxVideoStrings
+import com.mx.video.utils.VolumeUtil
+import com.mx.video.views.VolumeMonitorConfig
 
 /**
  * Subclasses must also implement VolumeMonitorConfig; the casts below throw otherwise.

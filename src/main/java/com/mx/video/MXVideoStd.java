@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mx.oblenex.views.MXPlayerView;
+import com.mx.video.views.MXPlayerView;
 
 /**
  * The standard player: MXPlayerView with the mx_video_layout_std controls.

@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 /**
  * Color resource ids as compile-time int constants. Callers copy the values in, so a change needs

@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 /**
  * Drawable resource ids as compile-time constants. The numbers do not follow name order; for

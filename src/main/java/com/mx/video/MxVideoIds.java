@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 /**
  * View ids for the player layout, as compile-time constants that are inlined into callers. Their

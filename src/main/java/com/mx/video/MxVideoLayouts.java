@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 /**
  * The single layout id for the standard player. It is inlined into callers.

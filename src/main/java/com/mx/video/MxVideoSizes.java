@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 /**
  * Dimension resource ids. The same inlining rule applies as for the other resource constant

@@ -1,4 +1,4 @@
-package com.mx.oblenex;
+package com.mx.video;
 
 /**
  * String resource ids as compile-time constants. Resolve them through resources to get the text;

@@ -20,9 +20,9 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
-import com.mx.oblenex.MXVideoStd
-import com.mx.oblenex.MxVideoIds
-import com.mx.oblenex.beans.MXState
+import com.mx.video.MXVideoStd
+import com.mx.video.MxVideoIds
+import com.mx.video.beans.MXState
 import com.ralveza.bspt.data.bean.VideoBean
 import com.ralveza.bspt.module.page.fragment.VideoWorkFragment
 import com.ralveza.bspt.module.page.fragment.VideoWorkShowFragment

@@ -1,6 +1,6 @@
-package com.mx.oblenex.beans
+package com.mx.video.beans
 
-import com.mx.oblenex.utils.ObservableValue
+import com.mx.video.utils.ObservableValue
 
 /**
  * Options and live state of one player. Options are set with `updateValue(..)`; the player view

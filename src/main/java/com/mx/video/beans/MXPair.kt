@@ -1,4 +1,4 @@
-package com.mx.oblenex.beans
+package com.mx.video.beans
 
 /**
  * Two values kept together, e.g. the playing position and the duration in seconds.

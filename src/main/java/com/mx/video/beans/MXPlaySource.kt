@@ -1,4 +1,4 @@
-package com.mx.oblenex.beans
+package com.mx.video.beans
 
 import android.net.Uri
 

@@ -1,4 +1,4 @@
-package com.mx.oblenex.beans
+package com.mx.video.beans
 
 /**
  * Player states, in the order a normal playback goes through them.

@@ -1,10 +1,10 @@
-package com.mx.oblenex.player
+package com.mx.video.player
 
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.view.Surface
-import com.mx.oblenex.beans.MXPlaySource
+import com.mx.video.beans.MXPlaySource
 
 /**
  * Plays one source through [MediaPlayer]. Times are whole seconds. The listener is called on the

@@ -1,4 +1,4 @@
-package com.mx.oblenex.utils;
+package com.mx.video.utils;
 
 import android.media.AudioManager;
 

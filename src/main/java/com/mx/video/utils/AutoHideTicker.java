@@ -1,4 +1,4 @@
-package com.mx.oblenex.utils;
+package com.mx.video.utils;
 
 /**
  * Hides the player's controls a while after the last touch. start() (re)starts the countdown;

@@ -1,6 +1,6 @@
-package com.mx.oblenex.utils;
+package com.mx.video.utils;
 
-import com.mx.oblenex.MxVideoIds;
+import com.mx.video.MxVideoIds;
 
 /** 播放相关ids */
 public final class PlayerIds {

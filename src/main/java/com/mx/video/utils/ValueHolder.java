@@ -1,4 +1,4 @@
-package com.mx.oblenex.utils;
+package com.mx.video.utils;
 
 /**
  * An observable value that remembers its first value and can go back to it, e.g. the playing

@@ -1,4 +1,4 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,22 +26,22 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mx.oblenex.MxVideoDrawables;
-import com.mx.oblenex.MxVideoStrings;
-import com.mx.oblenex.beans.MXConfig;
-import com.mx.oblenex.beans.MXPair;
-import com.mx.oblenex.beans.MXPlaySource;
-import com.mx.oblenex.beans.MXScale;
-import com.mx.oblenex.beans.MXState;
-import com.mx.oblenex.player.MXSystemPlayer;
-import com.mx.oblenex.utils.AudioFocusListener;
-import com.mx.oblenex.utils.AutoHideTicker;
-import com.mx.oblenex.utils.NetSpeedMonitor;
-import com.mx.oblenex.utils.ObservableValue;
-import com.mx.oblenex.utils.ProgressTimer;
-import com.mx.oblenex.utils.TimeFormatter;
-import com.mx.oblenex.utils.ValueHolder;
-import com.mx.oblenex.utils.VolumeUtil;
+import com.mx.video.MxVideoDrawables;
+import com.mx.video.MxVideoStrings;
+import com.mx.video.beans.MXConfig;
+import com.mx.video.beans.MXPair;
+import com.mx.video.beans.MXPlaySource;
+import com.mx.video.beans.MXScale;
+import com.mx.video.beans.MXState;
+import com.mx.video.player.MXSystemPlayer;
+import com.mx.video.utils.AudioFocusListener;
+import com.mx.video.utils.AutoHideTicker;
+import com.mx.video.utils.NetSpeedMonitor;
+import com.mx.video.utils.ObservableValue;
+import com.mx.video.utils.ProgressTimer;
+import com.mx.video.utils.TimeFormatter;
+import com.mx.video.utils.ValueHolder;
+import com.mx.video.utils.VolumeUtil;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,9 +1,9 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
 import android.content.Context;
 import android.view.TextureView;
 
-import com.mx.oblenex.beans.MXScale;
+import com.mx.video.beans.MXScale;
 
 /**
  * The surface the video is drawn on. It sizes itself from the video size and the scale mode; the

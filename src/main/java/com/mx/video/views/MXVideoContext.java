@@ -1,9 +1,9 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
-import com.mx.oblenex.player.MXSystemPlayer;
-import com.mx.oblenex.utils.AutoHideTicker;
-import com.mx.oblenex.utils.ObservableValue;
-import com.mx.oblenex.utils.ProgressTimer;
+import com.mx.video.player.MXSystemPlayer;
+import com.mx.video.utils.AutoHideTicker;
+import com.mx.video.utils.ObservableValue;
+import com.mx.video.utils.ProgressTimer;
 
 /**
  * What the gesture and seek-bar helpers reach of their player view.

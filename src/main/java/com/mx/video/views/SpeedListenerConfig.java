@@ -1,8 +1,8 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
-import com.mx.oblenex.beans.MXConfig;
-import com.mx.oblenex.beans.MXPair;
-import com.mx.oblenex.utils.ValueHolder;
+import com.mx.video.beans.MXConfig;
+import com.mx.video.beans.MXPair;
+import com.mx.video.utils.ValueHolder;
 
 import gesture.SeekGestureController;
 

@@ -1,6 +1,6 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
-import com.mx.oblenex.beans.MXConfig;
+import com.mx.video.beans.MXConfig;
 
 import gesture.SeekBarListener;
 

@@ -1,4 +1,4 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.mx.oblenex.MxVideoIds;
-import com.mx.oblenex.utils.PlayerIds;
+import com.mx.video.MxVideoIds;
+import com.mx.video.utils.PlayerIds;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

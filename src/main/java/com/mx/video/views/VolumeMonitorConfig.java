@@ -1,4 +1,4 @@
-package com.mx.oblenex.views;
+package com.mx.video.views;
 
 import gesture.VolumeController;
 

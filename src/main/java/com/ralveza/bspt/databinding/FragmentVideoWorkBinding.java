@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.bar.DoubleHeadedDragonBar;
 
 import com.anythink.nativead.api.ATNativeView;
-import com.mx.oblenex.MXVideoStd;
+import com.mx.video.MXVideoStd;
 import com.ralveza.bspt.R;
 import com.ralveza.bspt.module.page.fragment.VideoWorkFragment;
 import com.ralveza.bspt.module.page.vm.PageEditViewModel;

@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData
 import bindingadapter.ViewBindingAdapters
 import cn.bar.DoubleHeadedDragonBar
 import com.anythink.nativead.api.ATNativeView
-import com.mx.oblenex.MXVideoStd
-import com.mx.oblenex.beans.MXScale
+import com.mx.video.MXVideoStd
+import com.mx.video.beans.MXScale
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.ralveza.bspt.R
 import com.ralveza.bspt.module.page.fragment.ConvertCallback

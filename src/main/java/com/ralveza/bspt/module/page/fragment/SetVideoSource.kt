@@ -1,7 +1,7 @@
 package com.ralveza.bspt.module.page.fragment
 
 import android.net.Uri
-import com.mx.oblenex.beans.MXPlaySource
+import com.mx.video.beans.MXPlaySource
 
 class SetVideoSource(
     private val fragment: VideoWorkFragment
