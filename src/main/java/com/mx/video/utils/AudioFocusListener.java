@@ -11,5 +11,5 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
    * Ignores every focus change, so registering it never pauses or resumes playback.
    */
   @Override
-  public final void onAudioFocusChange(int i) {}
+  public final void onAudioFocusChange(int focusChange) {}
 }

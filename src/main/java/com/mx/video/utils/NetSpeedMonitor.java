@@ -79,11 +79,11 @@ public final class NetSpeedMonitor {
                                     Math.abs(now - lastTime);
                             // Elapsed time in seconds. For example, 250000 bytes over 500 ms gives
                             // 0.5 s, which is 500000 bytes per second.
-                            float perSecond = (float) timeDelta / 1000F;
+                            float elapsedSeconds = (float) timeDelta / 1000F;
                             float bytesPerSecond = 0.0F;
-                            if (perSecond > 0F &&
+                            if (elapsedSeconds > 0F &&
                                     rxDelta > 0L) {
-                                bytesPerSecond = (float) rxDelta / perSecond;
+                                bytesPerSecond = (float) rxDelta / elapsedSeconds;
                             }
                             String speedText = FormatUtils.formatSpeed(MathKt.roundToLong(bytesPerSecond));
                             listener.invoke(speedText);
