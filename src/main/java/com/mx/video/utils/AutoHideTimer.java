@@ -18,7 +18,7 @@ public final class AutoHideTimer {
     @NotNull
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public boolean canLoop;
+    public boolean pending;
 
     @Nullable
     public Runnable mListener;
@@ -29,12 +29,12 @@ public final class AutoHideTimer {
                 @Override
                 public void run() {
                     synchronized (this) {
-                        // Fires the listener at most once per schedule, because canLoop is cleared
+                        // Fires the listener at most once per schedule, because pending is cleared
                         // after it runs.
-                        if (canLoop && mListener != null) {
+                        if (pending && mListener != null) {
                             Runnable listener = mListener;
                             if (listener != null) listener.run();
-                            canLoop = false;
+                            pending = false;
                             return;
                         }
                     }
@@ -51,7 +51,7 @@ public final class AutoHideTimer {
      */
     public final void schedule() {
         synchronized (this) {
-            this.canLoop = true;
+            this.pending = true;
             this.handler.removeCallbacksAndMessages(null);
             this.handler.postDelayed(this.hideRunnable, this.delayTime);
         }
