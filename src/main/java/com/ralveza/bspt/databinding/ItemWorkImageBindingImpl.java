@@ -114,7 +114,7 @@ public class ItemWorkImageBindingImpl extends ItemWorkImageBinding {
     java.lang.String beanImage = null;
     boolean beanMIsAction_get = false;
     androidx.databinding.ObservableBoolean beanMIsAction = null;
-    java.lang.String ComShemBsptUtilsTabIndexLoaderUrlPrefixBeanImage = null;
+    java.lang.String ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage = null;
     boolean beanMIsWork = false;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -135,7 +135,7 @@ public class ItemWorkImageBindingImpl extends ItemWorkImageBinding {
 
 
         // read com.ralveza.bspt.utils.TabIndexLoader.urlPrefix + (Bean.image)
-        ComShemBsptUtilsTabIndexLoaderUrlPrefixBeanImage = com.ralveza.bspt.utils.TabIndexLoader.urlPrefix + (beanImage);
+        ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage = com.ralveza.bspt.utils.TabIndexLoader.urlPrefix + (beanImage);
 
                 if(beanMIsAction != null) {
                     // read Bean.mIsAction.get()
@@ -146,7 +146,7 @@ public class ItemWorkImageBindingImpl extends ItemWorkImageBinding {
 
         // mIsWork is read on every pass but not observed, so changing it alone shows only after
         // setBean or invalidateAll.
-        BindingAdapters.loadGitImage(this.image, ComShemBsptUtilsTabIndexLoaderUrlPrefixBeanImage, beanMIsAction_get, beanMIsWork);
+        BindingAdapters.loadGitImage(this.image, ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage, beanMIsAction_get, beanMIsWork);
     }
   }
 }
