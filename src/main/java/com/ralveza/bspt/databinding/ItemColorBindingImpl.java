@@ -109,7 +109,6 @@ public class ItemColorBindingImpl extends ItemColorBinding  {
             mDirtyFlags = 0;
         }
         com.ralveza.bspt.data.bean.ColorListBean bean = mBean;
-        java.lang.String textIndex = null;
         boolean beanMIsSelect = false;
         java.lang.String textText = null;
         androidx.databinding.ObservableBoolean beanMIsSelect1 = null;
@@ -171,11 +170,10 @@ public class ItemColorBindingImpl extends ItemColorBinding  {
             else {
                 textText = beanNoSelectName;
             }
-            textIndex = textText;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            bindingadapter.ViewBindingAdapters.loadImage(this.mboundView0, textIndex);
+            bindingadapter.ViewBindingAdapters.loadImage(this.mboundView0, textText);
         }
     }
     // dirty flag

@@ -119,7 +119,6 @@ public class ItemWorkImageBindingImpl extends ItemWorkImageBinding {
 
     if ((dirtyFlags & 0x7L) != 0) {
 
-        TabIndexLoader tabIndexLoader = TabIndexLoader.INSTANCE;
 
                 if (bean != null) {
                     // read Bean.image
@@ -135,7 +134,7 @@ public class ItemWorkImageBindingImpl extends ItemWorkImageBinding {
 
 
         // read com.ralveza.bspt.utils.TabIndexLoader.urlPrefix + (Bean.image)
-        ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage = com.ralveza.bspt.utils.TabIndexLoader.urlPrefix + (beanImage);
+        ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage = TabIndexLoader.urlPrefix + (beanImage);
 
                 if(beanMIsAction != null) {
                     // read Bean.mIsAction.get()
