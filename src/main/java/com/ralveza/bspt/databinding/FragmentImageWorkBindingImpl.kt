@@ -185,25 +185,24 @@ class FragmentImageWorkBindingImpl private constructor(
     }
 
     public override fun executeBindings() {
-        var age: Long
+        var dirtyFlags: Long
         var isImageOrText = false
-        var continue1 = false
-        var drawableThing: Drawable? = null
+        var notIsImageOrText = false
+        var backgroundDrawable: Drawable? = null
         // Flags are read and cleared under the lock. A change that arrives during this pass sets
         // new bits and triggers another pass instead of being lost.
         synchronized(this) {
-            age = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val vm = mVm
         val page = mPage
         // 0x17 combines subtitle (0x1), showLoading (0x2), vm (0x4) and full refresh (0x10). It is
         // the part of the work that reads vm.
-        val dirtyFlags = age and 0x17L
         var MWorkText: String? = null
 
-        if (dirtyFlags != 0L) {
-            if (age and 0x15L != 0L) {
+        if (dirtyFlags and 0x17L != 0L) {
+            if (dirtyFlags and 0x15L != 0L) {
                 val workTextData = vm?.subtitle
                 // Moves the observer for local id 0 to the current subtitle LiveData. A null vm
                 // leaves nothing observed under that id.
@@ -215,7 +214,7 @@ class FragmentImageWorkBindingImpl private constructor(
 
             val MIsImageOrText: MutableLiveData<Boolean>?
 
-            if (age and 0x16L != 0L) {
+            if (dirtyFlags and 0x16L != 0L) {
                 if (vm != null) {
                     MIsImageOrText = vm.showLoading
                 } else {
@@ -225,22 +224,22 @@ class FragmentImageWorkBindingImpl private constructor(
                 // A null vm, LiveData or value unboxes to false. That selects the text background,
                 // hides mboundView4 and shows mboundView5.
                 isImageOrText = ViewDataBinding.safeUnbox(MIsImageOrText?.value)
-                if (age and 0x16L != 0L) {
-                    age = if (isImageOrText) {
-                        age or 0x40
+                if (dirtyFlags and 0x16L != 0L) {
+                    dirtyFlags = if (isImageOrText) {
+                        dirtyFlags or 0x40
                     } else {
-                        age or 0x20
+                        dirtyFlags or 0x20
                     }
                 }
                 // mboundView4 and mboundView5 always receive opposite flags.
-                continue1 = ViewDataBinding.safeUnbox(!isImageOrText)
+                notIsImageOrText = ViewDataBinding.safeUnbox(!isImageOrText)
                 val context = mboundView3.context
                 val drawableRes = if (isImageOrText) {
                     R.drawable.shape_work_image
                 } else {
                     R.drawable.shape_work_text
                 }
-                drawableThing = AppCompatResources.getDrawable(context, drawableRes)
+                backgroundDrawable = AppCompatResources.getDrawable(context, drawableRes)
             }
         }
 
@@ -248,7 +247,7 @@ class FragmentImageWorkBindingImpl private constructor(
         var pageGoBackAndroidViewViewOnClickListener: OnClickListenerImpl1? = null
 
         // With a null page both listeners stay null, and bindClick receives null for both buttons.
-        if (age and 0x18L != 0L && page != null) {
+        if (dirtyFlags and 0x18L != 0L && page != null) {
             val value = mPageGoSaveAndroidViewViewOnClickListener
             // One listener instance is kept per handler, and setValue points it at the current
             // page on each pass.
@@ -270,28 +269,28 @@ class FragmentImageWorkBindingImpl private constructor(
             pageGoBackAndroidViewViewOnClickListener = mPageGoBackAndroidViewViewOnClickListener!!.setValue(
                 page)
         }
-        if (age and 0x15L != 0L) {
+        if (dirtyFlags and 0x15L != 0L) {
             // Runs whenever subtitle or vm changes. An edit in input writes to vm.subtitle, sets
             // 0x1 and comes back here.
             TextViewBindingAdapter.setText(input, MWorkText)
         }
         // The watcher is attached only on a full refresh (0x10), so it is added once per
         // invalidateAll rather than on every text change.
-        if (age and 0x10L != 0L) {
+        if (dirtyFlags and 0x10L != 0L) {
             TextViewBindingAdapter.setTextWatcher(input,
                 null,
                 null,
                 null,
                 inputandroidTextAttrChanged)
         }
-        if (age and 0x18L != 0L) {
+        if (dirtyFlags and 0x18L != 0L) {
             ViewBindingAdapters.bindClick(mboundView1, pageGoBackAndroidViewViewOnClickListener)
             ViewBindingAdapters.bindClick(mboundView2, pageGoSaveAndroidViewViewOnClickListener)
         }
-        if (age and 0x16L != 0L) {
-            ViewBindingAdapter.setBackground(mboundView3, drawableThing)
+        if (dirtyFlags and 0x16L != 0L) {
+            ViewBindingAdapter.setBackground(mboundView3, backgroundDrawable)
             ViewBindingAdapters.bindVisible(mboundView4, isImageOrText)
-            ViewBindingAdapters.bindVisible(mboundView5, continue1)
+            ViewBindingAdapters.bindVisible(mboundView5, notIsImageOrText)
         }
     }
 

@@ -113,14 +113,13 @@ class FragmentShowBindingImpl private constructor(
     }
 
     public override fun executeBindings() {
-        val age: Long
+        val dirtyFlags: Long
         synchronized(this) {
-            age = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val page = mPage
         // 0x6 combines page (0x2) and full refresh (0x4). Any other bit causes no work.
-        val dirtyFlags = age and 0x6L
         var pageGoShareAndroidViewViewOnClickListener: OnClickListenerImpl? = null
         var pageLeftCheckAndroidViewViewOnClickListener: OnClickListenerImpl1? = null
         var pageRightCheckAndroidViewViewOnClickListener: OnClickListenerImpl2? = null
@@ -128,7 +127,7 @@ class FragmentShowBindingImpl private constructor(
         var pageSaveOnceAndroidViewViewOnClickListener: OnClickListenerImpl4? = null
         // The five listener instances are kept across passes and repointed at the current page.
         // With a null page, all five stay null.
-        if (dirtyFlags != 0L) {
+        if (dirtyFlags and 0x6L != 0L) {
             if (page != null) {
                 val value = mPageGoShareAndroidViewViewOnClickListener
                 mPageGoShareAndroidViewViewOnClickListener = if (value == null) {
@@ -179,7 +178,7 @@ class FragmentShowBindingImpl private constructor(
         }
 
         // Runs even when the page is null, so a page reset to null clears all five click handlers.
-        if (dirtyFlags != 0L) {
+        if (dirtyFlags and 0x6L != 0L) {
             ViewBindingAdapters.bindClick(mboundView1, pageGoBackAndroidViewViewOnClickListener)
             ViewBindingAdapters.bindClick(mboundView2, pageGoShareAndroidViewViewOnClickListener)
             ViewBindingAdapters.bindClick(mboundView3, pageLeftCheckAndroidViewViewOnClickListener)

@@ -130,7 +130,7 @@ class FragmentVideoShowBindingImpl private constructor(
             // this pass sets fresh bits for the next pass.
             mDirtyFlags = 0
         }
-        var vmGetValuePageEditViewModelSavePageVideoMxVideoStdAndroidStringVmVideoOutVideoFileVideoMXvideoUrl: String? = null
+        var vmVideoOutVideoFileAbsolutePath: String? = null
         val javaLangObjectNullPage = mPage
         var androidViewViewOnClickListenerPage: View.OnClickListener? = null
         var androidViewViewOnClickListenerPage1: View.OnClickListener? = null
@@ -139,7 +139,7 @@ class FragmentVideoShowBindingImpl private constructor(
         // outVideoFile leaves the path null.
         if ((dirtyFlags and 0x5L) != 0L) {
 
-                vmGetValuePageEditViewModelSavePageVideoMxVideoStdAndroidStringVmVideoOutVideoFileVideoMXvideoUrl = mVm?.video?.outVideoFile?.absolutePath
+                vmVideoOutVideoFileAbsolutePath = mVm?.video?.outVideoFile?.absolutePath
 
         }
         // 0x6 matches a page change (0x2) or a full rebind (0x4). With a null page both listeners
@@ -178,7 +178,7 @@ class FragmentVideoShowBindingImpl private constructor(
         if ((dirtyFlags and 0x5L) != 0L) {
             // Show the output video's preview with rounded corners
             Glide.with(MediaUtils.getAhzyApplication())
-                .load(vmGetValuePageEditViewModelSavePageVideoMxVideoStdAndroidStringVmVideoOutVideoFileVideoMXvideoUrl)
+                .load(vmVideoOutVideoFileAbsolutePath)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
