@@ -1,6 +1,7 @@
 package com.ralveza.bspt.databinding
 
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -131,7 +132,7 @@ class ItemGoodBindingImpl : ItemGoodBinding {
                 val originalPriceToString = originalPriceValue.toString()
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden badge still keeps its
                 // space.
-                maxGoodVisibility = if (selectSwitchValue) 0 else 4
+                maxGoodVisibility = if (selectSwitchValue) View.VISIBLE else View.INVISIBLE
                 // Double.toString always keeps a decimal: 19.9 gives "¥19.9" and 20 gives "¥20.0".
                 strRealPrice = "¥" + realPriceToString
                 strOriginalPrice = "原价：¥" + originalPriceToString
@@ -144,7 +145,7 @@ class ItemGoodBindingImpl : ItemGoodBinding {
             TextViewBindingAdapter.setText(mboundView2, goodName)
             TextViewBindingAdapter.setText(mboundView3, strRealPrice)
             // strike-through price text
-            mboundView4.setPaintFlags(16)
+            mboundView4.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             // setPaintFlags replaces every flag and drops anti-aliasing, so it is switched back on
             // here.
             mboundView4.getPaint().setAntiAlias(true)
