@@ -160,8 +160,8 @@ class FragmentTab3BindingImpl private constructor(
             // value is set whenever this listener is bound, because setValue returns null for a
             // null page.
             val value1 = value!!
-            val activity1 = value1.requireActivity()
-            Navigator(activity1).startFragment(ImageWorkFragment::class.java)
+            val activity = value1.requireActivity()
+            Navigator(activity).startFragment(ImageWorkFragment::class.java)
         }
 
         fun setValue(value: Tab3Fragment?): OnClickListenerImpl? {
