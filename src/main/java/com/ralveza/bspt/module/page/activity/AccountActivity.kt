@@ -18,8 +18,8 @@ class AccountActivity : MYBaseActivity<ActivityAccountBinding, PageEditViewModel
     private val viewModel: PageEditViewModel by viewModel()
 
     override fun initView(savedInstanceState: Bundle?) {
-        (mViewBinding as ActivityAccountBinding).page = this
-        (mViewBinding as ActivityAccountBinding).lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = this
     }
 
     override fun provideViewModel(): BaseViewModel = viewModel

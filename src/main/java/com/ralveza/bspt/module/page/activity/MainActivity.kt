@@ -38,12 +38,12 @@ class MainActivity : MYBaseActivity<ActivityMainBinding, PageEditViewModel>() {
         StatusBarUtil.setTranslucent(this)
         StatusBarUtil.setLightMode(this)
 
-        (mViewBinding as ActivityMainBinding).lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
         // 设置导航栏颜色为白色
         window.setNavigationBarColor(Color.WHITE)
         val color = ContextCompat.getColor(this, R.color.black)
         val fragmentTabAdapter =
-            FragmentTabAdapter(this, supportFragmentManager, (mViewBinding as ActivityMainBinding).tabhost, color)
+            FragmentTabAdapter(this, supportFragmentManager, mViewBinding.tabhost, color)
         fragmentTabAdapter.userTabChangeListener = MainTabChangeListener(this)
         // 加载tab布局
         val tabHost = fragmentTabAdapter.tabHost
