@@ -84,9 +84,8 @@ class GlideImageLoader : ImageEngine {
             return
         }
 
-        val requestManager = Glide.with(context)
         // A Bitmap request with a fixed 295x413 target, center crop and corners rounded by 8.
-        requestManager.asBitmap()
+        Glide.with(context).asBitmap()
             .load(url)
             .override(295, 413)
             .sizeMultiplier(0.5f)

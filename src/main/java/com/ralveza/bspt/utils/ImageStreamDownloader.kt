@@ -12,8 +12,7 @@ class ImageStreamDownloader(private val urls: String, private val call: (InputSt
 
     fun download( ) {
         run {
-            val url = URL(urls)
-            val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
+            val conn: HttpURLConnection = URL(urls).openConnection() as HttpURLConnection
             //设置网络连接超时时间
             conn.connectTimeout = 5000
             conn.setRequestProperty(
@@ -27,9 +26,7 @@ class ImageStreamDownloader(private val urls: String, private val call: (InputSt
             // null.
             if (conn.responseCode == 200) {
                 //建立输入流，并接收服务器发送过来的数据
-                val `is` = conn.inputStream
-
-                call(`is`)
+                call(conn.inputStream)
             }
             else{
                 call(null)

@@ -154,18 +154,16 @@ fun saveStreamToGallery(
     val sdCardExist = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
     var result: Uri? = null
     if (sdCardExist) {
-        val sdkVer = Build.VERSION.SDK_INT
         //版本在Android 10之上（包含Android 10）
-        if (sdkVer >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, imgFileName)
             values.put(MediaStore.Images.ImageColumns.DESCRIPTION, "This is an ${imagesDir} image")
             values.put(MediaStore.MediaColumns.MIME_TYPE, if (imgFileName.endsWith(".gif")) "image/gif" else "image/jpeg")
             values.put(MediaStore.Images.Media.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/images")
-            val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
             // insert may return null. The output stream then stays null and result stays null.
-            val insertUri: Uri? = activity.contentResolver.insert(external, values) //告知媒体库有图片加入
+            val insertUri: Uri? = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) //告知媒体库有图片加入
             var os: OutputStream? = null
             try {
                 os = insertUri?.let { activity.contentResolver.openOutputStream(it) }

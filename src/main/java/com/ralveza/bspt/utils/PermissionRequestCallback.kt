@@ -33,8 +33,7 @@ class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressi
         var deniedAll = true
         permissionList.let {
             for (item in it) {
-                val permission = PermissionUtils.asArrayList(item)
-                deniedAll = !PermissionApi.isGranted(activity, permission)
+                deniedAll = !PermissionApi.isGranted(activity, PermissionUtils.asArrayList(item))
                 if (!deniedAll) break
             }
         }

@@ -118,8 +118,7 @@ class MainActivity : MYBaseActivity<ActivityMainBinding, PageEditViewModel>() {
 
     object MainLauncher {
         fun start(any: FragmentActivity) {
-            val manager = Navigator(any)
-            manager.startActivity(MainActivity::class.java, null)
+            Navigator(any).startActivity(MainActivity::class.java, null)
         }
     }
 

@@ -66,13 +66,11 @@ class SplashActivity : BaseSplashActivity() {
      */
     override fun onNext() {
         if (VipUtils.isVip()){
-            val factory = Navigator(this)
-            factory.startActivity(MainActivity::class.java, null)
+            Navigator(this).startActivity(MainActivity::class.java, null)
         }else{
             if (!isCol){
                 BuyFragment.shouldReturnToMain = true
-                val factory = Navigator(this)
-                factory.startFragment(BuyFragment::class.java)
+                Navigator(this).startFragment(BuyFragment::class.java)
             }
         }
         onSplashEnd()
