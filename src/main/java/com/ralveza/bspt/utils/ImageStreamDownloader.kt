@@ -6,13 +6,13 @@ import java.net.URL
 import logging.AppLogger
 
 /**
- * Fetches urls and hands the response body stream to call, or null when the status is not 200.
+ * Fetches url and hands the response body stream to call, or null when the status is not 200.
  */
-class ImageStreamDownloader(private val urls: String, private val call: (InputStream?) -> Unit) {
+class ImageStreamDownloader(private val url: String, private val call: (InputStream?) -> Unit) {
 
     fun download( ) {
         run {
-            val conn: HttpURLConnection = URL(urls).openConnection() as HttpURLConnection
+            val conn: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
             //设置网络连接超时时间
             conn.connectTimeout = 5000
             conn.setRequestProperty(

@@ -15,11 +15,11 @@ internal class LocalMediaPathCallback(val callback: ImageWorkGlideLoader):
         val realPath = result?.get(0)?.realPath
 
         if (realPath != null) {
-            val replace = File(realPath).path
+            val path = File(realPath).path
 
             // 仅当文件可解码为图片时回调
-            if (BitmapFactory.decodeFile(replace) != null) {
-                callback(replace)
+            if (BitmapFactory.decodeFile(path) != null) {
+                callback(path)
             }
         }
 

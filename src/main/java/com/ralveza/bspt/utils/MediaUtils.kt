@@ -105,8 +105,8 @@ fun saveImageFromUrl(
 ) {
     // Runs on the IO thread. The callback is always posted to the UI thread, with null when the
     // URL could not be opened or nothing was saved.
-    val callbackWithStream = { `is`: InputStream? ->
-        if (`is` != null) {
+    val callbackWithStream = { inputStream: InputStream? ->
+        if (inputStream != null) {
             // The name is the current time to the second plus an extension, so two saves within
             // the same second produce the same display name.
             val imgFileName =
@@ -116,7 +116,7 @@ fun saveImageFromUrl(
                 } else {
                     ".jpeg"
                 })
-            val savedUri = saveStreamToGallery(activity, imgFileName, `is`)
+            val savedUri = saveStreamToGallery(activity, imgFileName, inputStream)
             activity.runOnUiThread { callback?.invoke(savedUri) }
         } else {
             activity.runOnUiThread { callback?.invoke(null) }

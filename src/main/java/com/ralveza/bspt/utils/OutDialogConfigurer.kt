@@ -13,7 +13,7 @@ import dialog.DialogBuilder
  */
 class OutDialogConfigurer(
     private val context: FragmentActivity,
-    private val title: String,
+    private val message: String,
 ) : (DialogBuilder<OutDialogLayoutsBinding>) -> Unit {
     override fun invoke(it: DialogBuilder<OutDialogLayoutsBinding>) {
         it.setWidthScale(0.8f)
@@ -23,8 +23,8 @@ class OutDialogConfigurer(
             .setLayout(R.layout.out_dialog_layouts)
             .setOnBindViewListener { binding, dialog ->
 
-                binding.dialogText.text = title
-                // title fills the message text; the heading and both button labels are fixed.
+                binding.dialogText.text = message
+                // message fills the message text; the heading and both button labels are fixed.
                 binding.dialogTitle.text = "温馨提示"
                 binding.dialogCancel.text = "取消"
                 binding.dialogSubmit.text = "确定"

@@ -15,7 +15,7 @@ import uitask.MainThreadTask
  * The dialog is dismissed on any result. callback(true) means every requested permission is granted;
  * callback(false) means no listed permission is granted.
  */
-class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressionBinding>,private val callback: (isSet: Boolean ) -> Unit,private val activity: FragmentActivity):
+class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressionBinding>,private val callback: (granted: Boolean ) -> Unit,private val activity: FragmentActivity):
     PermissionResultListener {
     override fun onPermissionsGranted(permissionList: ArrayList<String>, allGranted: Boolean) {
         pressionDialog.dismiss()

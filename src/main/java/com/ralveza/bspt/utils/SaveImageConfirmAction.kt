@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import toast.ToastUtils
 
 class SaveImageConfirmAction(private val activity: FragmentActivity, private val uri: String,private val isGif: Boolean): (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(confirmed: Boolean) {
         // The image is saved only on confirmation. The success toast appears only when the save
         // result is non-null.
-        if (it) {
+        if (confirmed) {
 
                 MediaUtils.saveImageFromUrl(activity, uri, isGif) {
                     if (it != null) {

@@ -22,7 +22,7 @@ object TabIndexLoader {
         tag: String?,
         page: Int?,
         pageSize:Int?,
-        function: (List<ImageBean>?,PageInfo?) -> Unit
+        callback: (List<ImageBean>?,PageInfo?) -> Unit
     ) {
         try {
             val bean = apiService.getImages(category, tag, page,pageSize)
@@ -32,11 +32,11 @@ object TabIndexLoader {
             val content = bean.data.content
             val imageList = content.map { ImageBean(it) }
             val pageInfo=bean.data.pageInfo
-            function(imageList,pageInfo)
+            callback(imageList,pageInfo)
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure still invokes the callback, with both arguments null.
-            function(null,null)
+            callback(null,null)
         }
     }
 }

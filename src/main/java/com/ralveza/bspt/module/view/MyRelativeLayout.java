@@ -176,21 +176,21 @@ public class MyRelativeLayout extends FrameLayout {
     /**
      * 缩小和放大文字大小
      *
-     * @param x
+     * @param factor
      */
-    public final void scaleText(float x) {
+    public final void scaleText(float factor) {
         // Non-positive factors are ignored. Factors compound: 20 × 1.1 = 22, then × 0.9 = 19.8. The
         // size is in pixels, as getTextSize() gave it.
-        if (x > 0) {
-            baseTextSize *= x;  // 重新计算新的大小
+        if (factor > 0) {
+            baseTextSize *= factor;  // 重新计算新的大小
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         }
     }
 
     //为 true 时隐藏文本框，否则显示
-    public void setViewGong(Boolean editable) {
+    public void setViewGong(Boolean gone) {
         // view is null until onLayout inflates it, so call this only after the first layout pass.
-        view.setVisibility(editable?GONE:VISIBLE);
+        view.setVisibility(gone?GONE:VISIBLE);
     }
 
     /** Keeps a copy of the frame's event in lastEvent, recycling only the copy kept before. */

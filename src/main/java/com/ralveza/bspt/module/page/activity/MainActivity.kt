@@ -117,8 +117,8 @@ class MainActivity : MYBaseActivity<ActivityMainBinding, PageEditViewModel>() {
     override fun provideViewModel(): BaseViewModel = viewModel
 
     object MainLauncher {
-        fun start(any: FragmentActivity) {
-            Navigator(any).startActivity(MainActivity::class.java, null)
+        fun start(activity: FragmentActivity) {
+            Navigator(activity).startActivity(MainActivity::class.java, null)
         }
     }
 

@@ -8,9 +8,9 @@ import com.ralveza.bspt.utils.MediaUtils
  * requested until its callback clears that tab's pending flag.
  */
 class MainTabChangeListener(private val mainActivity: MainActivity) : TabHost.OnTabChangeListener {
-    override fun onTabChanged(s: String?) {
+    override fun onTabChanged(tabId: String?) {
         // Null or unrecognised tags do nothing, so a fifth tab would get no ad.
-        when (s) {
+        when (tabId) {
             "0" -> {
                 if (mainActivity.interHomePending){
                     MediaUtils.showInterstitialAd(
