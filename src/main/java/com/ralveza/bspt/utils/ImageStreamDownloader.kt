@@ -24,7 +24,7 @@ class ImageStreamDownloader(private val url: String, private val call: (InputStr
 
             // Only an exact 200 passes the stream on; any other status, even another 2xx, yields
             // null.
-            if (conn.responseCode == 200) {
+            if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 //建立输入流，并接收服务器发送过来的数据
                 call(conn.inputStream)
             }

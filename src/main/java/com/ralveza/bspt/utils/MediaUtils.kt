@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -250,10 +252,9 @@ fun requestStoragePermission(
         }
         val interceptor = PermissionConfig.interceptor!!
         val permissions = ArrayList(permissionList)
-        // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE.
         if (PermissionConfig.checkMode == null) {
             // Strict checks only in debuggable builds
-            PermissionConfig.checkMode = (activity.applicationInfo.flags and 2) != 0
+            PermissionConfig.checkMode = (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         }
         val checkMode: Boolean = PermissionConfig.checkMode!!
 
@@ -453,7 +454,7 @@ fun requestStoragePermission(
                     // Skip entries that are unrelated or already flagged "neverForLocation"
                     if ((!PermissionUtils.equalsPermission(permissionInfo.name, "android.permission.BLUETOOTH_SCAN")
                                 && !PermissionUtils.equalsPermission(permissionInfo.name, "android.permission.NEARBY_WIFI_DEVICES"))
-                        || (permissionInfo.usesPermissionFlags and 0x10000) != 0
+                        || (permissionInfo.usesPermissionFlags and PackageInfo.REQUESTED_PERMISSION_NEVER_FOR_LOCATION) != 0
                     ) {
                         continue
                     }
