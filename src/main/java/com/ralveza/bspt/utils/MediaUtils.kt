@@ -301,7 +301,7 @@ fun requestStoragePermission(
         }
         // Reads every String constant declared on Permission by reflection. If that class declares
         // no fields, the check is skipped altogether. It only runs on API 33 and below.
-        if (Build.VERSION.SDK_INT <= 33 && checkMode) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && checkMode) {
             // Every permission must be one of the known dangerous or special permissions
             val knownPermissions = ArrayList<String>()
             val declaredFields = Permission::class.java.declaredFields
@@ -336,7 +336,7 @@ fun requestStoragePermission(
                         throw IllegalArgumentException("Because it includes access media location permissions, do not apply for permissions unrelated to access media location")
                     }
                 }
-                if (activity.applicationInfo.targetSdkVersion >= 33) {
+                if (activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                     if (!PermissionUtils.containsPermission("android.permission.READ_MEDIA_IMAGES", permissions)
                         && !PermissionUtils.containsPermission("android.permission.MANAGE_EXTERNAL_STORAGE", permissions)
                     ) {
@@ -355,7 +355,7 @@ fun requestStoragePermission(
                 || PermissionUtils.containsPermission("android.permission.READ_EXTERNAL_STORAGE", permissions)
                 || PermissionUtils.containsPermission("android.permission.WRITE_EXTERNAL_STORAGE", permissions)
             ) {
-                if (activity.applicationInfo.targetSdkVersion >= 33
+                if (activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU
                     && PermissionUtils.containsPermission("android.permission.READ_EXTERNAL_STORAGE", permissions)
                 ) {
                     throw IllegalArgumentException("When targetSdkVersion >= 33 should use android.permission.READ_MEDIA_IMAGES, android.permission.READ_MEDIA_VIDEO, android.permission.READ_MEDIA_AUDIO instead of android.permission.READ_EXTERNAL_STORAGE")
@@ -385,12 +385,12 @@ fun requestStoragePermission(
                         val requestLegacyExternalStorage = application.requestLegacyExternalStorage
                         // On target 29 or higher, the legacy storage flag is required unless
                         // scoped storage is declared and MANAGE_EXTERNAL_STORAGE is not requested.
-                        if (targetSdkVersion >= 29 && !requestLegacyExternalStorage
+                        if (targetSdkVersion >= Build.VERSION_CODES.Q && !requestLegacyExternalStorage
                             && (PermissionUtils.containsPermission("android.permission.MANAGE_EXTERNAL_STORAGE", permissions) || !scopedStorage)
                         ) {
                             throw IllegalStateException("Please register the android:requestLegacyExternalStorage=\"true\" attribute in the AndroidManifest.xml file, otherwise it will cause incompatibility with the old version")
                         }
-                        if (targetSdkVersion >= 30
+                        if (targetSdkVersion >= Build.VERSION_CODES.R
                             && !PermissionUtils.containsPermission("android.permission.MANAGE_EXTERNAL_STORAGE", permissions)
                             && !scopedStorage
                         ) {
@@ -486,30 +486,30 @@ fun requestStoragePermission(
                 || PermissionUtils.containsPermission("android.permission.READ_MEDIA_VIDEO", permissions)
                 || PermissionUtils.containsPermission("android.permission.READ_MEDIA_AUDIO", permissions)
             ) {
-                33
+                Build.VERSION_CODES.TIRAMISU
             } else if (PermissionUtils.containsPermission("android.permission.BLUETOOTH_SCAN", permissions)
                 || PermissionUtils.containsPermission("android.permission.BLUETOOTH_CONNECT", permissions)
                 || PermissionUtils.containsPermission("android.permission.BLUETOOTH_ADVERTISE", permissions)
                 || PermissionUtils.containsPermission("android.permission.SCHEDULE_EXACT_ALARM", permissions)
             ) {
-                31
+                Build.VERSION_CODES.S
             } else if (PermissionUtils.containsPermission("android.permission.MANAGE_EXTERNAL_STORAGE", permissions)) {
-                30
+                Build.VERSION_CODES.R
             } else if (PermissionUtils.containsPermission("android.permission.ACCESS_BACKGROUND_LOCATION", permissions)
                 || PermissionUtils.containsPermission("android.permission.ACTIVITY_RECOGNITION", permissions)
                 || PermissionUtils.containsPermission("android.permission.ACCESS_MEDIA_LOCATION", permissions)
             ) {
-                29
+                Build.VERSION_CODES.Q
             } else if (PermissionUtils.containsPermission("android.permission.ACCEPT_HANDOVER", permissions)) {
-                28
+                Build.VERSION_CODES.P
             } else if (PermissionUtils.containsPermission("android.permission.REQUEST_INSTALL_PACKAGES", permissions)
                 || PermissionUtils.containsPermission("android.permission.ANSWER_PHONE_CALLS", permissions)
                 || PermissionUtils.containsPermission("android.permission.READ_PHONE_NUMBERS", permissions)
                 || PermissionUtils.containsPermission("android.permission.PICTURE_IN_PICTURE", permissions)
             ) {
-                26
+                Build.VERSION_CODES.O
             } else {
-                23
+                Build.VERSION_CODES.M
             }
             if (activity.applicationInfo.targetSdkVersion < minTargetSdkVersion) {
                 throw RuntimeException("The targetSdkVersion SDK must be $minTargetSdkVersion or more, if you do not want to upgrade targetSdkVersion, please apply with the old permissions")
@@ -521,10 +521,10 @@ fun requestStoragePermission(
                 }
                 // ApplicationInfo.minSdkVersion only exists from API 24. Older devices fall back
                 // to the manifest uses-sdk value, or to 23 when that is absent.
-                val minSdkVersion = if (Build.VERSION.SDK_INT >= 24) {
+                val minSdkVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     activity.applicationInfo.minSdkVersion
                 } else {
-                    manifestInfo.usesSdk?.minSdkVersion ?: 23
+                    manifestInfo.usesSdk?.minSdkVersion ?: Build.VERSION_CODES.M
                 }
                 for (permission in permissions) {
                     // These are skipped here and not looked up among the manifest's
@@ -542,49 +542,49 @@ fun requestStoragePermission(
                         continue
                     }
                     if (PermissionUtils.equalsPermission(permission, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                        if (activity.applicationInfo.targetSdkVersion < 31) {
+                        if (activity.applicationInfo.targetSdkVersion < Build.VERSION_CODES.S) {
                             ManifestChecker.checkManifestPermission(Int.MAX_VALUE, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
                             continue
                         }
-                        ManifestChecker.checkManifestPermission(30, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
+                        ManifestChecker.checkManifestPermission(Build.VERSION_CODES.R, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
                         ManifestChecker.checkManifestPermission(Int.MAX_VALUE, "android.permission.ACCESS_COARSE_LOCATION", manifestPermissions)
                         continue
                     }
-                    if (minSdkVersion < 33) {
+                    if (minSdkVersion < Build.VERSION_CODES.TIRAMISU) {
                         if (PermissionUtils.equalsPermission(permission, "android.permission.READ_MEDIA_IMAGES")
                             || PermissionUtils.equalsPermission(permission, "android.permission.READ_MEDIA_VIDEO")
                             || PermissionUtils.equalsPermission(permission, "android.permission.READ_MEDIA_AUDIO")
                         ) {
-                            ManifestChecker.checkManifestPermission(32, "android.permission.READ_EXTERNAL_STORAGE", manifestPermissions)
+                            ManifestChecker.checkManifestPermission(Build.VERSION_CODES.S_V2, "android.permission.READ_EXTERNAL_STORAGE", manifestPermissions)
                             continue
                         }
                         if (PermissionUtils.equalsPermission(permission, "android.permission.NEARBY_WIFI_DEVICES")) {
-                            ManifestChecker.checkManifestPermission(32, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
+                            ManifestChecker.checkManifestPermission(Build.VERSION_CODES.S_V2, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
                             continue
                         }
                     }
-                    if (minSdkVersion < 31) {
+                    if (minSdkVersion < Build.VERSION_CODES.S) {
                         if (PermissionUtils.equalsPermission(permission, "android.permission.BLUETOOTH_SCAN")) {
-                            ManifestChecker.checkManifestPermission(30, "android.permission.BLUETOOTH_ADMIN", manifestPermissions)
-                            ManifestChecker.checkManifestPermission(30, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
+                            ManifestChecker.checkManifestPermission(Build.VERSION_CODES.R, "android.permission.BLUETOOTH_ADMIN", manifestPermissions)
+                            ManifestChecker.checkManifestPermission(Build.VERSION_CODES.R, "android.permission.ACCESS_FINE_LOCATION", manifestPermissions)
                             continue
                         }
                         if (PermissionUtils.equalsPermission(permission, "android.permission.BLUETOOTH_CONNECT")) {
-                            ManifestChecker.checkManifestPermission(30, "android.permission.BLUETOOTH", manifestPermissions)
+                            ManifestChecker.checkManifestPermission(Build.VERSION_CODES.R, "android.permission.BLUETOOTH", manifestPermissions)
                             continue
                         }
                         if (PermissionUtils.equalsPermission(permission, "android.permission.BLUETOOTH_ADVERTISE")) {
-                            ManifestChecker.checkManifestPermission(30, "android.permission.BLUETOOTH_ADMIN", manifestPermissions)
+                            ManifestChecker.checkManifestPermission(Build.VERSION_CODES.R, "android.permission.BLUETOOTH_ADMIN", manifestPermissions)
                             continue
                         }
                     }
-                    if (minSdkVersion < 30 && PermissionUtils.equalsPermission(permission, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                        ManifestChecker.checkManifestPermission(29, "android.permission.READ_EXTERNAL_STORAGE", manifestPermissions)
-                        ManifestChecker.checkManifestPermission(29, "android.permission.WRITE_EXTERNAL_STORAGE", manifestPermissions)
+                    if (minSdkVersion < Build.VERSION_CODES.R && PermissionUtils.equalsPermission(permission, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                        ManifestChecker.checkManifestPermission(Build.VERSION_CODES.Q, "android.permission.READ_EXTERNAL_STORAGE", manifestPermissions)
+                        ManifestChecker.checkManifestPermission(Build.VERSION_CODES.Q, "android.permission.WRITE_EXTERNAL_STORAGE", manifestPermissions)
                         continue
                     }
-                    if (minSdkVersion < 26 && PermissionUtils.equalsPermission(permission, "android.permission.READ_PHONE_NUMBERS")) {
-                        ManifestChecker.checkManifestPermission(25, "android.permission.READ_PHONE_STATE", manifestPermissions)
+                    if (minSdkVersion < Build.VERSION_CODES.O && PermissionUtils.equalsPermission(permission, "android.permission.READ_PHONE_NUMBERS")) {
+                        ManifestChecker.checkManifestPermission(Build.VERSION_CODES.N_MR1, "android.permission.READ_PHONE_STATE", manifestPermissions)
                         continue
                     }
                     if (PermissionUtils.equalsPermission(permission, "com.android.permission.GET_INSTALLED_APPS")) {
@@ -614,7 +614,7 @@ fun requestStoragePermission(
                 permissions.add("android.permission.READ_EXTERNAL_STORAGE")
             }
         }
-        if (Build.VERSION.SDK_INT < 31
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
             && PermissionUtils.containsPermission("android.permission.BLUETOOTH_SCAN", permissions)
             && !PermissionUtils.containsPermission("android.permission.ACCESS_FINE_LOCATION", permissions)
         ) {
