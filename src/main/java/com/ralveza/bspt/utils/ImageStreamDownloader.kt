@@ -6,14 +6,13 @@ import java.net.URL
 import logging.AppLogger
 
 /**
- * Fetches urls and hands the response body stream to call, or null when the status is not 200.
+ * Fetches url and hands the response body stream to call, or null when the status is not 200.
  */
-class ImageStreamDownloader(private val urls: String, private val call: (InputStream?) -> Unit) {
+class ImageStreamDownloader(private val url: String, private val call: (InputStream?) -> Unit) {
 
     fun download( ) {
         run {
-            val url = URL(urls)
-            val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
+            val conn: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
             //设置网络连接超时时间
             conn.connectTimeout = 5000
             conn.setRequestProperty(
@@ -25,11 +24,9 @@ class ImageStreamDownloader(private val urls: String, private val call: (InputSt
 
             // Only an exact 200 passes the stream on; any other status, even another 2xx, yields
             // null.
-            if (conn.responseCode == 200) {
+            if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 //建立输入流，并接收服务器发送过来的数据
-                val `is` = conn.inputStream
-
-                call(`is`)
+                call(conn.inputStream)
             }
             else{
                 call(null)

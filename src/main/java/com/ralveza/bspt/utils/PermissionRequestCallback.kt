@@ -15,7 +15,7 @@ import uitask.MainThreadTask
  * The dialog is dismissed on any result. callback(true) means every requested permission is granted;
  * callback(false) means no listed permission is granted.
  */
-class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressionBinding>,private val callback: (isSet: Boolean ) -> Unit,private val activity: FragmentActivity):
+class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressionBinding>,private val callback: (granted: Boolean ) -> Unit,private val activity: FragmentActivity):
     PermissionResultListener {
     override fun onPermissionsGranted(permissionList: ArrayList<String>, allGranted: Boolean) {
         pressionDialog.dismiss()
@@ -33,8 +33,7 @@ class PermissionRequestCallback(  val pressionDialog: DialogBuilder<DialogPressi
         var deniedAll = true
         permissionList.let {
             for (item in it) {
-                val permission = PermissionUtils.asArrayList(item)
-                deniedAll = !PermissionApi.isGranted(activity, permission)
+                deniedAll = !PermissionApi.isGranted(activity, PermissionUtils.asArrayList(item))
                 if (!deniedAll) break
             }
         }

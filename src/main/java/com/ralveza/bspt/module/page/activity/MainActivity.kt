@@ -38,12 +38,12 @@ class MainActivity : MYBaseActivity<ActivityMainBinding, PageEditViewModel>() {
         StatusBarUtil.setTranslucent(this)
         StatusBarUtil.setLightMode(this)
 
-        (mViewBinding as ActivityMainBinding).lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
         // 设置导航栏颜色为白色
         window.setNavigationBarColor(Color.WHITE)
         val color = ContextCompat.getColor(this, R.color.black)
         val fragmentTabAdapter =
-            FragmentTabAdapter(this, supportFragmentManager, (mViewBinding as ActivityMainBinding).tabhost, color)
+            FragmentTabAdapter(this, supportFragmentManager, mViewBinding.tabhost, color)
         fragmentTabAdapter.userTabChangeListener = MainTabChangeListener(this)
         // 加载tab布局
         val tabHost = fragmentTabAdapter.tabHost
@@ -117,9 +117,8 @@ class MainActivity : MYBaseActivity<ActivityMainBinding, PageEditViewModel>() {
     override fun provideViewModel(): BaseViewModel = viewModel
 
     object MainLauncher {
-        fun start(any: FragmentActivity) {
-            val manager = Navigator(any)
-            manager.startActivity(MainActivity::class.java, null)
+        fun start(activity: FragmentActivity) {
+            Navigator(activity).startActivity(MainActivity::class.java, null)
         }
     }
 
