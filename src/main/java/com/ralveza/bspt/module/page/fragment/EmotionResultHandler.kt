@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class EmotionResultHandler(
     private val scope: CoroutineScope,
-    private val f: ImageWorkFragment,
+    private val fragment: ImageWorkFragment,
 ) : (List<ImageBean>?, PageInfo?) -> Unit {
     override fun invoke(list: List<ImageBean>?, pageInfo: PageInfo?) {
         // A null list or page info counts as failure, and the list is reset to only the header
@@ -20,18 +20,18 @@ internal class EmotionResultHandler(
             if (pageInfo.isMore || list.isNotEmpty()) {
                 scope.launch(Dispatchers.Main) {
                     if (list.isNotEmpty()) {
-                        f.images.clear()
+                        fragment.images.clear()
                         // Index 0 is always the isXref item, so the first real image sits at index
                         // 1. The isNotEmpty check guarantees it exists.
-                        f.images += ImageBean(isXref = true)
-                        f.images += list
+                        fragment.images += ImageBean(isXref = true)
+                        fragment.images += list
                         // A copy is submitted, so later edits to images don't touch the
                         // adapter's list.
-                        f.imageAdapter.submitList(f.images.toList())
-                        val viewBinding = f.mViewBinding
+                        fragment.imageAdapter.submitList(fragment.images.toList())
+                        val viewBinding = fragment.mViewBinding
                         viewBinding.image.loadGitImage(
-                            TabIndexLoader.urlPrefix + f.images[1].image,
-                            f.images[1].mIsAction.get(),
+                            TabIndexLoader.urlPrefix + fragment.images[1].image,
+                            fragment.images[1].mIsAction.get(),
                             false
                         )
                     }
@@ -39,9 +39,9 @@ internal class EmotionResultHandler(
             }
         } else {
             scope.launch(Dispatchers.Main) {
-                f.images.clear()
-                f.images += ImageBean(isXref = true)
-                f.imageAdapter.submitList(f.images.toList())
+                fragment.images.clear()
+                fragment.images += ImageBean(isXref = true)
+                fragment.imageAdapter.submitList(fragment.images.toList())
             }
         }
     }

@@ -7,9 +7,9 @@ import java.io.File
 /**
  * Shows a picked media path in the fragment's main image view.
  */
-internal class ImageWorkGlideLoader(private val f: ImageWorkFragment) : (String) -> Unit {
+internal class ImageWorkGlideLoader(private val fragment: ImageWorkFragment) : (String) -> Unit {
     override fun invoke(localMedia: String) {
-        val imageView = f.mViewBinding.image
+        val imageView = fragment.mViewBinding.image
         // Paths with a scheme are parsed as URIs, plain paths are treated as local files
         val uri = if (localMedia.contains("://")) {
             Uri.parse(localMedia)

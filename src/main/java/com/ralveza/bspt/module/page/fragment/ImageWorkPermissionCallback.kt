@@ -7,13 +7,13 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.ralveza.bspt.utils.GlideImageLoader
 import com.ralveza.bspt.utils.LocalMediaPathCallback
 
-internal class ImageWorkPermissionCallback(private val f: ImageWorkFragment) :
+internal class ImageWorkPermissionCallback(private val fragment: ImageWorkFragment) :
     (Boolean) -> Unit {
     override fun invoke(isGrant: Boolean) {
         // Denial is ignored, and nothing is shown to the user.
         if (!isGrant) return
-        val context = f.requireContext()
-        val loader = ImageWorkGlideLoader(f)
+        val context = fragment.requireContext()
+        val loader = ImageWorkGlideLoader(fragment)
         val builder = PictureSelector.create(context as Activity).openGallery(SelectMimeType.ofImage())
         builder.setImageEngine(GlideImageLoader.getInstance)
             .setSelectionMode(SelectModeConfig.SINGLE)

@@ -6,26 +6,26 @@ import logging.AppLogger
 import toast.ToastUtils
 
 internal class SaveAllResultHandler(
-    private val f: ShowImageFragment,
+    private val fragment: ShowImageFragment,
     private val call: (Boolean) -> Unit
 ) : (List<ImageBean>?, PageInfo?) -> Unit {
     override fun invoke(list: List<ImageBean>?, pageInfo: PageInfo?) {
         // Both null means the request failed, so saving stops and call(false) reports it.
         if (list == null && pageInfo == null) {
-            f.saving = false
+            fragment.saving = false
             call(false)
-            AppLogger.log("saveAll出错 返回${f.viewModel.images.size}")
+            AppLogger.log("saveAll出错 返回${fragment.viewModel.images.size}")
             return
         }
 
         // An empty page with no more after it also stops saving, and a toast tells the user; the
         // last page's pictures are added below first.
         if (pageInfo != null && !pageInfo.isMore && list.isNullOrEmpty()) {
-            f.saving = false
+            fragment.saving = false
             call(false)
-            AppLogger.log("saveAll没有更多 返回${f.viewModel.images.size}")
+            AppLogger.log("saveAll没有更多 返回${fragment.viewModel.images.size}")
 
-            ToastUtils.show(f, "暂时没有更多")
+            ToastUtils.show(fragment, "暂时没有更多")
 
             return
         }
@@ -33,12 +33,12 @@ internal class SaveAllResultHandler(
         // A null or empty list with more pages returns without calling call, and saving stays
         // cleared.
         if (list.isNullOrEmpty()) return
-        f.saving = true
-        f.viewModel.images += list
-        f.imageAdapter.submitList(f.viewModel.images.toList())
+        fragment.saving = true
+        fragment.viewModel.images += list
+        fragment.imageAdapter.submitList(fragment.viewModel.images.toList())
         // page advances only after a non-empty batch.
-        f.viewModel.page++
-        AppLogger.log("saveAll请求了 返回${f.viewModel.images.size}")
+        fragment.viewModel.page++
+        AppLogger.log("saveAll请求了 返回${fragment.viewModel.images.size}")
         call(true)
     }
 }

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import toast.ToastUtils
 
-internal class ShareImageCallback(private val f: ShowImageFragment) : (Uri?) -> Unit {
+internal class ShareImageCallback(private val fragment: ShowImageFragment) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         // A null uri stops sharing and only shows an error toast.
         if (uri == null) {
-            ToastUtils.show(f.requireActivity(), "分享出错...")
+            ToastUtils.show(fragment.requireActivity(), "分享出错...")
             return
         }
-        val activity = f.requireActivity()
+        val activity = fragment.requireActivity()
         val intent = Intent()
         intent.action = "android.intent.action.SEND"
         intent.type = "image/*"

@@ -7,28 +7,28 @@ import kotlinx.coroutines.launch
 import toast.ToastUtils
 
 internal class VideoSaveDialogCallback(
-    private val f: VideoWorkShowFragment,
+    private val fragment: VideoWorkShowFragment,
     private val call: () -> Unit
 ) : (Dialog?) -> Unit {
     override fun invoke(dialog: Dialog?) {
         // This runs asynchronously, so call() below fires before saving finishes.
-        f.viewModel.launch {
+        fragment.viewModel.launch {
             // Only a null outVideoFile reaches the error branch. A missing file makes
             // FileInputStream throw instead.
-            val inputStream = (f.viewModel.video?.outVideoFile)?.let { FileInputStream(it) }
+            val inputStream = (fragment.viewModel.video?.outVideoFile)?.let { FileInputStream(it) }
             if (inputStream == null) {
                 dialog?.dismiss()
-                ToastUtils.show(f.requireActivity(), "图片出错")
+                ToastUtils.show(fragment.requireActivity(), "图片出错")
                 return@launch
             }
             val saveStreamToGallery = MediaUtils.saveStreamToGallery(
-                f.requireActivity(),
+                fragment.requireActivity(),
                 "${System.currentTimeMillis()}.gif",
                 inputStream
             )
             // The dialog is dismissed on both success and failure.
             dialog?.dismiss()
-            ToastUtils.show(f.requireActivity(), if (saveStreamToGallery != null) "保存到相册成功" else "保存到相册失败")
+            ToastUtils.show(fragment.requireActivity(), if (saveStreamToGallery != null) "保存到相册成功" else "保存到相册失败")
         }
         call()
     }

@@ -8,16 +8,16 @@ import com.ralveza.bspt.utils.GlideImageLoader
 import com.ralveza.bspt.utils.ImagePickerCallbacks
 
 internal class VideoWorkPermissionCallback(
-    private val f: VideoWorkFragment,
+    private val fragment: VideoWorkFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(isGrant: Boolean) {
         // A denied permission ends here silently, so the picker never opens and no callback fires.
         if (!isGrant) return
         // requireContext throws if the fragment is detached, and the cast assumes the host is an
         // Activity.
-        val context = f.requireContext()
-        val pickCallback = VideoWorkPickCallback(f)
-        val errorCallback = VideoWorkPickErrorCallback(f)
+        val context = fragment.requireContext()
+        val pickCallback = VideoWorkPickCallback(fragment)
+        val errorCallback = VideoWorkPickErrorCallback(fragment)
         // 进入相册 参数配置
         val builder = PictureSelector.create(context as Activity).openGallery(SelectMimeType.ofVideo())
         builder.setImageEngine(GlideImageLoader.getInstance)
@@ -26,7 +26,7 @@ internal class VideoWorkPermissionCallback(
             .setFilterVideoMinSecond(1)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .isDirectReturnSingle(true)
-        // Both the pick result and any error are routed back to f.
+        // Both the pick result and any error are routed back to fragment.
         builder.forResult(ImagePickerCallbacks(pickCallback, errorCallback))
     }
 }

@@ -5,10 +5,10 @@ package com.ralveza.bspt.module.page.fragment
  * seconds the range bar's scale.
  */
 internal class VideoWorkPickCallback(
-    private val f: VideoWorkFragment,
+    private val fragment: VideoWorkFragment,
 ) : (String, Long) -> Unit {
     override fun invoke(path: String, durationSeconds: Long) {
-        SetInVideoPath(f)(path)
-        SetVideoSource(f)(path, durationSeconds)
+        SetInVideoPath(fragment)(path)
+        SetVideoSource(fragment)(path, durationSeconds)
     }
 }

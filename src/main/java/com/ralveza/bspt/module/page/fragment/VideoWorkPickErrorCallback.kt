@@ -6,9 +6,9 @@ import toast.ToastUtils
  * The picker was cancelled or gave no usable video.
  */
 internal class VideoWorkPickErrorCallback(
-    private val f: VideoWorkFragment,
+    private val fragment: VideoWorkFragment,
 ) : () -> Unit {
     override fun invoke() {
-        if (f.isAdded) ToastUtils.show(f, "未选择视频")
+        if (fragment.isAdded) ToastUtils.show(fragment, "未选择视频")
     }
 }
