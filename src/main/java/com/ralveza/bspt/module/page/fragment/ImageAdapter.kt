@@ -2,6 +2,7 @@ package com.ralveza.bspt.module.page.fragment
 
 import app.list.adapter.SingleLayoutListAdapter
 import com.ahzy.base.arch.list.ListItemDiffCallback
+import com.ralveza.bspt.BR
 import com.ralveza.bspt.R
 import com.ralveza.bspt.data.bean.ImageBean
 
@@ -11,7 +12,7 @@ import com.ralveza.bspt.data.bean.ImageBean
 class ImageAdapter(
     diffCallback: ListItemDiffCallback<ImageBean>, clickListener: ImageItemClickListener
 ) : SingleLayoutListAdapter<ImageBean>(
-    1, 476, diffCallback, clickListener
+    BR.bean, 476, diffCallback, clickListener
 ) {
     override fun getItemLayoutId(): Int = R.layout.item_work_image
 }

@@ -2,6 +2,7 @@ package com.ralveza.bspt.module.page.fragment;
 
 import app.list.adapter.SingleLayoutListAdapter;
 import com.ahzy.base.arch.list.ListItemDiffCallback;
+import com.ralveza.bspt.BR;
 import com.ralveza.bspt.R;
 import com.ralveza.bspt.data.bean.TabSelectBean;
 
@@ -16,6 +17,6 @@ public final class LeftTabAdapter extends SingleLayoutListAdapter<TabSelectBean>
      * diffed with the supplied callback.
      */
     public LeftTabAdapter(ListItemDiffCallback listItemDiffCallback, Tab2ItemClickListener itemClickListener) {
-        super(1, 476, listItemDiffCallback, itemClickListener);
+        super(BR.bean, 476, listItemDiffCallback, itemClickListener);
     }
 }

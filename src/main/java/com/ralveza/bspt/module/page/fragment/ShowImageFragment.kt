@@ -12,6 +12,7 @@ import app.list.adapter.SingleLayoutListAdapter
 import com.ahzy.base.arch.list.ListItemDiffCallback
 import com.ahzy.common.AdControl
 import com.ahzy.common.util.VipUtils
+import com.ralveza.bspt.BR
 import com.ralveza.bspt.R
 import com.ralveza.bspt.data.bean.ImageBean
 import com.ralveza.bspt.databinding.FragmentShowBinding
@@ -35,7 +36,7 @@ class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>
      */
     var saving = true
     val imageAdapter = object :
-        SingleLayoutListAdapter<ImageBean>(1, 508, ListItemDiffCallback(), null) {
+        SingleLayoutListAdapter<ImageBean>(BR.bean, 508, ListItemDiffCallback(), null) {
         // Items with mType set get a banner in ad_content. It is skipped for VIP users, when
         // AdControl hides ads, or when the list switch is off.
         override fun onBindViewHolder(

@@ -13,6 +13,7 @@ import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.arch.list.ListItemDiffCallback
 import com.ahzy.common.AdControl
 import com.ahzy.common.util.VipUtils
+import com.ralveza.bspt.BR
 import com.ralveza.bspt.R
 import com.ralveza.bspt.data.bean.ImageBean
 import com.ralveza.bspt.databinding.FragmentTabSelectBinding
@@ -43,7 +44,7 @@ class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, PageEditViewM
      */
     val adapter: SingleLayoutListAdapter<ImageBean> =
         object : SingleLayoutListAdapter<ImageBean>(
-            1, 476, ListItemDiffCallback(), object :
+            BR.bean, 476, ListItemDiffCallback(), object :
                 ViewPairListener<ImageBean> {
                 override fun bindPair(itemView: View, view: View, item: ImageBean, position: Int) {
                     if (!item.mType) {
