@@ -56,9 +56,9 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
     override fun hide() {
         mViewBinding.input.clearFocus()
         val windowToken = mViewBinding.input.windowToken
-        val applicationContext = mViewBinding.input.context
-        if (windowToken != null && applicationContext != null) {
-            (applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+        val viewContext = mViewBinding.input.context
+        if (windowToken != null && viewContext != null) {
+            (viewContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 windowToken,
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
@@ -142,9 +142,9 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
 
         mViewBinding.recyclerView.adapter = imageAdapter
 
-        val spacing2 = DensityUtils.dpToPx(8, requireContext())
-        val horizontalItemDecoration2 = SpacingItemDecoration(4, spacing2)
-        mViewBinding.recyclerView.addItemDecoration(horizontalItemDecoration2)
+        val imageSpacing = DensityUtils.dpToPx(8, requireContext())
+        val imageItemDecoration = SpacingItemDecoration(4, imageSpacing)
+        mViewBinding.recyclerView.addItemDecoration(imageItemDecoration)
 
         // Runs on IO. EmotionResultHandler puts the work tile first, which ImageItemClickListener
         // treats as the gallery picker, then the templates.
@@ -161,9 +161,9 @@ class ImageWorkFragment : MYBaseFragment<FragmentImageWorkBinding, PageEditViewM
         mViewBinding.recyclerViewColor.adapter = colorAdapter
         colorAdapter.submitList(viewModel.colorList.toList())
 
-        val spacing = DensityUtils.dpToPx(5, requireContext())
-        val horizontalItemDecoration = SpacingItemDecoration(10, spacing)
-        mViewBinding.recyclerViewColor.addItemDecoration(horizontalItemDecoration)
+        val colorSpacing = DensityUtils.dpToPx(5, requireContext())
+        val colorItemDecoration = SpacingItemDecoration(10, colorSpacing)
+        mViewBinding.recyclerViewColor.addItemDecoration(colorItemDecoration)
 
 
         // The banner loads only when the remote switch is on and the user is not VIP.

@@ -40,8 +40,8 @@ class Tab1Fragment : MYBaseFragment<FragmentTab1Binding, PageEditViewModel>() {
             fragment.arguments = bundleOf("index" to it, "type" to "emotion_gif")
             list.add(fragment)
         }
-        val tab1ItemVM = Tab1PagerAdapter(this, list)
-        mViewBinding.viewPager.adapter = tab1ItemVM
+        val pagerAdapter = Tab1PagerAdapter(this, list)
+        mViewBinding.viewPager.adapter = pagerAdapter
 
         // Each tab is titled with its category. With autoRefresh false, tabs are not rebuilt if
         // the adapter changes later.

@@ -34,15 +34,15 @@ class Tab2Fragment : MYBaseFragment<FragmentTab2Binding, PageEditViewModel>() {
         //默认选中第一个
 
         //导航
-        val tab2ItemVM = LeftTabAdapter(
+        val leftTabAdapter = LeftTabAdapter(
             ListItemDiffCallback<TabSelectBean>(),
             Tab2ItemClickListener(tabSelectBeans, this)
         )
         // toList hands the adapter a copy, so later changes to tabSelectBeans do not alter the
         // submitted list.
-        tab2ItemVM.submitList(tabSelectBeans?.toList())
+        leftTabAdapter.submitList(tabSelectBeans?.toList())
 
-        mViewBinding.recyclerViewV.adapter = tab2ItemVM
+        mViewBinding.recyclerViewV.adapter = leftTabAdapter
 
         //真正的子fragment
         val list = arrayListOf<Fragment>()
@@ -53,8 +53,8 @@ class Tab2Fragment : MYBaseFragment<FragmentTab2Binding, PageEditViewModel>() {
             fragment.arguments = bundleOf("index" to it, "type" to "emotion")
             list.add(fragment)
         }
-        val tab1ItemVM = Tab2PagerAdapter(this, list)
-        mViewBinding.viewPager.adapter = tab1ItemVM
+        val pagerAdapter = Tab2PagerAdapter(this, list)
+        mViewBinding.viewPager.adapter = pagerAdapter
 
     }
 
