@@ -8,13 +8,13 @@ import java.io.File
  * Shows a picked media path in the fragment's main image view.
  */
 internal class ImageWorkGlideLoader(private val fragment: ImageWorkFragment) : (String) -> Unit {
-    override fun invoke(localMedia: String) {
+    override fun invoke(path: String) {
         val imageView = fragment.mViewBinding.image
         // Paths with a scheme are parsed as URIs, plain paths are treated as local files
-        val uri = if (localMedia.contains("://")) {
-            Uri.parse(localMedia)
+        val uri = if (path.contains("://")) {
+            Uri.parse(path)
         } else {
-            Uri.fromFile(File(localMedia))
+            Uri.fromFile(File(path))
         }
         // Glide ties the load to imageView and replaces any earlier request into it.
         Glide.with(imageView).load(uri).into(imageView)

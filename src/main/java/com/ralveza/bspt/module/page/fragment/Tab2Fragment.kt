@@ -28,8 +28,8 @@ class Tab2Fragment : MYBaseFragment<FragmentTab2Binding, PageEditViewModel>() {
 
         // Only index 0 starts selected. A null tabEmotions gives a null bean list and an empty
         // side list.
-        val tabSelectBeans = TabIndexLoader.tabEmotions?.mapIndexed { index, s ->
-            return@mapIndexed TabSelectBean(s, ObservableBoolean(index == 0))
+        val tabSelectBeans = TabIndexLoader.tabEmotions?.mapIndexed { index, name ->
+            return@mapIndexed TabSelectBean(name, ObservableBoolean(index == 0))
         }
         //默认选中第一个
 

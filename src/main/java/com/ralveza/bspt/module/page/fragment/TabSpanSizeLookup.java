@@ -10,9 +10,9 @@ public final class TabSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final TabSelectFragment fragment;
 
     @Override
-    public final int getSpanSize(int i) {
-        // isEmpty short-circuits, so an empty list answers 1 without calling get(i).
-        return fragment.getImages().isEmpty() || !fragment.getImages().get(i).getMType() ? 1 : 3;
+    public final int getSpanSize(int position) {
+        // isEmpty short-circuits, so an empty list answers 1 without calling get(position).
+        return fragment.getImages().isEmpty() || !fragment.getImages().get(position).getMType() ? 1 : 3;
     }
 
     public TabSpanSizeLookup(TabSelectFragment tabSelectFragment) {
