@@ -28,8 +28,7 @@ internal class EmotionResultHandler(
                         // A copy is submitted, so later edits to images don't touch the
                         // adapter's list.
                         fragment.imageAdapter.submitList(fragment.images.toList())
-                        val viewBinding = fragment.mViewBinding
-                        viewBinding.image.loadGitImage(
+                        fragment.mViewBinding.image.loadGitImage(
                             TabIndexLoader.urlPrefix + fragment.images[1].image,
                             fragment.images[1].mIsAction.get(),
                             false

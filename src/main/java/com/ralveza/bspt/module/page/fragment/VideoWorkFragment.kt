@@ -25,8 +25,7 @@ class VideoWorkFragment : MYBaseFragment<FragmentVideoWorkBinding, PageEditViewM
         mViewBinding.vm = viewModel
 
         // The labels start at "0s" and "60s" to match the 0–60 range set below.
-        val bar1 = mViewBinding.bar1
-        bar1.setUnit("0s", "60s")
+        mViewBinding.bar1.setUnit("0s", "60s")
         mViewBinding.bar1.setMinValue(0)
         mViewBinding.bar1.setMaxValue(60)
         mViewBinding.bar1.setMax(60)
@@ -37,9 +36,8 @@ class VideoWorkFragment : MYBaseFragment<FragmentVideoWorkBinding, PageEditViewM
             override fun onEndTouch(min: Float, max: Float) {
                 videoBean.startTime = min
                 videoBean.catTime = max - min
-                val bar = mViewBinding.bar1
                 // toInt truncates, so 12.7 is shown as "12s".
-                bar.setUnit("${min.toInt()}s", "${max.toInt()}s")
+                mViewBinding.bar1.setUnit("${min.toInt()}s", "${max.toInt()}s")
                 AppLogger.log("onMove, min: $min, max: $max")
             }
         })
