@@ -10,18 +10,18 @@ internal class SaveAllResultHandler(
     private val call: (Boolean) -> Unit
 ) : (List<ImageBean>?, PageInfo?) -> Unit {
     override fun invoke(list: List<ImageBean>?, pageInfo: PageInfo?) {
-        // Both null means the request failed, so saving stops and call(false) reports it.
+        // Both null means the request failed, so canLoadMore is cleared and call(false) reports it.
         if (list == null && pageInfo == null) {
-            fragment.saving = false
+            fragment.canLoadMore = false
             call(false)
             AppLogger.log("saveAll出错 返回${fragment.viewModel.images.size}")
             return
         }
 
-        // An empty page with no more after it also stops saving, and a toast tells the user; the
+        // An empty page with no more after it also clears canLoadMore, and a toast tells the user; the
         // last page's pictures are added below first.
         if (pageInfo != null && !pageInfo.isMore && list.isNullOrEmpty()) {
-            fragment.saving = false
+            fragment.canLoadMore = false
             call(false)
             AppLogger.log("saveAll没有更多 返回${fragment.viewModel.images.size}")
 
@@ -30,10 +30,10 @@ internal class SaveAllResultHandler(
             return
         }
 
-        // A null or empty list with more pages returns without calling call, and saving stays
+        // A null or empty list with more pages returns without calling call, and canLoadMore stays
         // cleared.
         if (list.isNullOrEmpty()) return
-        fragment.saving = true
+        fragment.canLoadMore = true
         fragment.viewModel.images += list
         fragment.imageAdapter.submitList(fragment.viewModel.images.toList())
         // page advances only after a non-empty batch.

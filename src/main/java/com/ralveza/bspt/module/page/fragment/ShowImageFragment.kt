@@ -34,7 +34,7 @@ class ShowImageFragment : MYBaseFragment<FragmentShowBinding, PageEditViewModel>
     /**
      * True while more pictures may be loaded when the last one is reached.
      */
-    var saving = true
+    var canLoadMore = true
     val imageAdapter = object :
         SingleLayoutListAdapter<ImageBean>(BR.bean, 508, ListItemDiffCallback(), null) {
         // Items with mType set get a banner in ad_content. It is skipped for VIP users, when
