@@ -63,11 +63,11 @@ class Tab4Fragment : MYBaseFragment<FragmentTab4Binding, SubscribeViewModel>(), 
 
             R.id.call_tv -> {
                 // Copy the contact e-mail address to the clipboard
-                val copyStr = "contact@mail.example"
+                val email = "contact@mail.example"
                 val context = requireContext()
                 ToastUtils.show(context, "邮箱已复制")
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", copyStr))
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", email))
             }
 
             R.id.update -> {

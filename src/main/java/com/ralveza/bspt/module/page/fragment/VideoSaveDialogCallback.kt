@@ -21,14 +21,14 @@ internal class VideoSaveDialogCallback(
                 ToastUtils.show(fragment.requireActivity(), "图片出错")
                 return@launch
             }
-            val saveStreamToGallery = MediaUtils.saveStreamToGallery(
+            val savedUri = MediaUtils.saveStreamToGallery(
                 fragment.requireActivity(),
                 "${System.currentTimeMillis()}.gif",
                 inputStream
             )
             // The dialog is dismissed on both success and failure.
             dialog?.dismiss()
-            ToastUtils.show(fragment.requireActivity(), if (saveStreamToGallery != null) "保存到相册成功" else "保存到相册失败")
+            ToastUtils.show(fragment.requireActivity(), if (savedUri != null) "保存到相册成功" else "保存到相册失败")
         }
         call()
     }
