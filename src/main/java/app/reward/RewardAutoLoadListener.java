@@ -33,11 +33,9 @@ public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListen
     @Override
     public final void onRewardVideoAutoLoadFail(@Nullable String p0, @Nullable AdError p1) {
         // p1 may be null, in which case "null" is logged as the error info.
-        String i = "onRewardVideoAutoLoadFail, p0: " + p0 + ", p1: " + (p1 != null ? p1.getFullErrorInfo() : null);
-        AppLogger.log(i);
-        ATRewardVideoAutoLoadListener iATRewardVideoAutoLoadListener = this.delegate;
-        if (iATRewardVideoAutoLoadListener != null) {
-            iATRewardVideoAutoLoadListener.onRewardVideoAutoLoadFail(p0, p1);
+        AppLogger.log("onRewardVideoAutoLoadFail, p0: " + p0 + ", p1: " + (p1 != null ? p1.getFullErrorInfo() : null));
+        if (delegate != null) {
+            delegate.onRewardVideoAutoLoadFail(p0, p1);
         }
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
@@ -47,23 +45,20 @@ public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListen
 
     @Override
     public final void onRewardVideoAutoLoaded(@Nullable String p0) {
-        String i = "onRewardVideoAutoLoaded, p0: " + p0;
+        AppLogger.log("onRewardVideoAutoLoaded, p0: " + p0);
 
-        AppLogger.log(i);
         // The ad is shown before the delegate and global callback hear of the load.
-        ActivityPageHelper controller1 = this.controller;
         // Show the ad only if it was requested and the page is still in the foreground
-        if (controller1.pending) {
-            if (controller1.pageStateProvider.currentPageState() == PageState.FOREGROUND) {
-                ATRewardVideoAutoAd.show(controller1.activity, placementId, controller1.helper);
+        if (controller.pending) {
+            if (controller.pageStateProvider.currentPageState() == PageState.FOREGROUND) {
+                ATRewardVideoAutoAd.show(controller.activity, placementId, controller.helper);
             }
         }
         // Cleared whether or not the ad was shown, so a load that finishes in the background is
         // not shown later. A new request must set pending again.
-        controller1.pending = false;
-        ATRewardVideoAutoLoadListener iATRewardVideoAutoLoadListener = this.delegate;
-        if (iATRewardVideoAutoLoadListener != null) {
-            iATRewardVideoAutoLoadListener.onRewardVideoAutoLoaded(p0);
+        controller.pending = false;
+        if (delegate != null) {
+            delegate.onRewardVideoAutoLoaded(p0);
         }
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {

@@ -23,9 +23,8 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onReward(@Nullable ATAdInfo p0) {
-        ActivityPageHelper controller1 = this.controller;
         // getClass() makes a null controller fail here with a NullPointerException.
-        controller1.getClass();
+        controller.getClass();
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             // Only the ad info is passed here; no AdType is given.
@@ -35,8 +34,7 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onRewardedVideoAdClosed(@Nullable ATAdInfo p0) {
-        ActivityPageHelper controller1 = this.controller;
-        controller1.getClass();
+        controller.getClass();
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             globalCb.onAdClose(TopOnGlobalCallBack.AdType.REWARD, p0);
@@ -46,8 +44,7 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onRewardedVideoAdPlayClicked(@Nullable ATAdInfo p0) {
-        ActivityPageHelper controller1 = this.controller;
-        controller1.getClass();
+        controller.getClass();
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             globalCb.onAdClick(TopOnGlobalCallBack.AdType.REWARD, p0);
@@ -56,8 +53,7 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onRewardedVideoAdPlayEnd(@Nullable ATAdInfo p0) {
-        ActivityPageHelper controller1 = this.controller;
-        controller1.getClass();
+        controller.getClass();
 
 
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
@@ -70,8 +66,7 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onRewardedVideoAdPlayFailed(@Nullable AdError p0, @Nullable ATAdInfo p1) {
-        ActivityPageHelper controller1 = this.controller;
-        controller1.getClass();
+        controller.getClass();
 
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
@@ -82,8 +77,7 @@ public final class RewardEventListener extends ATRewardVideoAutoEventListener {
 
     @Override
     public final void onRewardedVideoAdPlayStart(@Nullable ATAdInfo p0) {
-        ActivityPageHelper controller1 = this.controller;
-        controller1.getClass();
+        controller.getClass();
 
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
