@@ -19,7 +19,7 @@ class ActivityPageHelper(
      * Built last, so the listener's constructor already sees pageSet, pending and
      * pageStateProvider set.
      */
-    @JvmField val helper = RewardEventListener(
+    @JvmField val eventListener = RewardEventListener(
         this
     )
 }

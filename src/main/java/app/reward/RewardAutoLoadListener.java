@@ -51,7 +51,7 @@ public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListen
         // Show the ad only if it was requested and the page is still in the foreground
         if (controller.pending) {
             if (controller.pageStateProvider.currentPageState() == PageState.FOREGROUND) {
-                ATRewardVideoAutoAd.show(controller.activity, placementId, controller.helper);
+                ATRewardVideoAutoAd.show(controller.activity, placementId, controller.eventListener);
             }
         }
         // Cleared whether or not the ad was shown, so a load that finishes in the background is
@@ -63,8 +63,8 @@ public final class RewardAutoLoadListener implements ATRewardVideoAutoLoadListen
         TopOnGlobalCallBack globalCb = TopOnGlobals.callBack;
         if (globalCb != null) {
             // checkAdStatus may return null; the callback then gets null ad info.
-            ATAdStatusInfo checkAdStatus = ATRewardVideoAutoAd.checkAdStatus(p0);
-            globalCb.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, checkAdStatus != null ? checkAdStatus.getATTopAdInfo() : null);
+            ATAdStatusInfo adStatus = ATRewardVideoAutoAd.checkAdStatus(p0);
+            globalCb.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, adStatus != null ? adStatus.getATTopAdInfo() : null);
         }
     }
 }

@@ -16,19 +16,19 @@ public final class AdapterLogObserver extends RecyclerView.AdapterDataObserver {
         super.onItemRangeChanged(positionStart, itemCount, payload);
         // The base three-argument version calls the two-argument overload, so one payload change
         // logs twice: the plain line, then this one.
-        StringBuilder f8 = new StringBuilder("onItemRangeChanged() called with: positionStart = [").append(positionStart).append("], itemCount = [").append(itemCount).append("], payload = [");
+        StringBuilder message = new StringBuilder("onItemRangeChanged() called with: positionStart = [").append(positionStart).append("], itemCount = [").append(itemCount).append("], payload = [");
         // A null payload is appended as the text "null".
-        f8.append(payload);
-        f8.append(']');
-        AppLogger.log(f8.toString());
+        message.append(payload);
+        message.append(']');
+        AppLogger.log(message.toString());
     }
 
 
     @Override
     public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-        StringBuilder f8 = new StringBuilder("onItemRangeMoved() called with: fromPosition = [").append(fromPosition).append("], toPosition = [").append(toPosition).append("], itemCount = [");
-        AppLogger.log(f8.append(itemCount).append(']').toString());
+        StringBuilder message = new StringBuilder("onItemRangeMoved() called with: fromPosition = [").append(fromPosition).append("], toPosition = [").append(toPosition).append("], itemCount = [");
+        AppLogger.log(message.append(itemCount).append(']').toString());
     }
 
 

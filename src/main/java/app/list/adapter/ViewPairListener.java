@@ -5,9 +5,9 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Receives a non-null left and right view with one item and its index.
+ * Receives a non-null row view and the view clicked, with the row's item and its position.
  */
 public interface ViewPairListener<T>  {
-    void bindPair(@NotNull View leftView, @NotNull View rightView, T data, int index);
+    void bindPair(@NotNull View itemView, @NotNull View view, T item, int position);
 
 }
