@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
+import com.ralveza.bspt.BR
 import com.ralveza.bspt.R
 import com.ahzy.base.arch.list.BaseVMListFragment
 import com.ahzy.base.arch.list.ListDiffHandler
@@ -93,7 +94,7 @@ abstract class BaseListAdapter<T, V: ViewDataBinding>(
         holder.binding.root.setTag(R.id.item_data_tag, position)
         if (viewType == 999) {
             // 加载更多；3 为加载更多布局中状态变量的 BR 索引
-            holder.binding.setVariable(3, loadMoreObservable)
+            holder.binding.setVariable(BR.loadMoreState, loadMoreObservable)
             if (loadMoreState == LoadMoreState.STATE_ERROR) {
                 holder.binding.root.setOnClickListener(LoadMoreClickListener(this))
             }
