@@ -17,8 +17,7 @@ abstract class SeekBarListener(val config: MXConfig) : SeekBar.OnSeekBarChangeLi
     final override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser && config.sourceCanSeek()) {
             seekProgress = progress
-            val speed = this as SpeedMonitorConfig
-            speed.videoContext.viewSet.currentPositionText.value.text = TimeFormatter.format(seekProgress)
+            (this as SpeedMonitorConfig).videoContext.viewSet.currentPositionText.value.text = TimeFormatter.format(seekProgress)
         }
     }
 
@@ -26,8 +25,7 @@ abstract class SeekBarListener(val config: MXConfig) : SeekBar.OnSeekBarChangeLi
         if (!config.sourceCanSeek()) return
         if (seekBar != null) {
             seekProgress = seekBar.progress
-            val speed = this as SpeedMonitorConfig
-            val videoContext = speed.videoContext
+            val videoContext = (this as SpeedMonitorConfig).videoContext
             val timer = videoContext.timer
             // Pause progress updates while the user drags
             synchronized(timer) {
@@ -41,8 +39,7 @@ abstract class SeekBarListener(val config: MXConfig) : SeekBar.OnSeekBarChangeLi
     final override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // For a non-seekable source the position, timer and ticker are left untouched.
         if (!config.sourceCanSeek()) return
-        val speed = this as SpeedMonitorConfig
-        val videoContext = speed.videoContext
+        val videoContext = (this as SpeedMonitorConfig).videoContext
         videoContext.viewSet.currentPositionText.value.text = TimeFormatter.format(seekProgress)
         // Seek first, then restart the timer and ticker that were stopped when dragging began.
         videoContext.player.seekTo(seekProgress)

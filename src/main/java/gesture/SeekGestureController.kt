@@ -28,8 +28,7 @@ abstract class SeekGestureController(
         var target = holder.first.toInt() + (limited * normalizedProgress).toInt()
         if (target < 0) target = 0
         if (target > duration) target = duration
-        val speed = this as SpeedListenerConfig
-        val viewSet = speed.videoContext.viewSet
+        val viewSet = (this as SpeedListenerConfig).videoContext.viewSet
         viewSet.seekPositionText.value.text = TimeFormatter.format(target)
         viewSet.seekDurationText.value.text = TimeFormatter.format(duration)
         viewSet.seekProgressBar.value.progress = target
@@ -47,8 +46,7 @@ abstract class SeekGestureController(
         var target = holder.first.toInt() + (limited * normalizedProgress).toInt()
         if (target < 0) target = 0
         if (target > duration) target = duration
-        val speed = this as SpeedListenerConfig
-        val videoContext = speed.videoContext
+        val videoContext = (this as SpeedListenerConfig).videoContext
         val viewSet = videoContext.viewSet
         viewSet.setVisible(viewSet.seekLayout.value, false)
         videoContext.player.seekTo(target)
@@ -61,8 +59,7 @@ abstract class SeekGestureController(
     final override fun onGestureBegin() {
         if (!config.sourceCanSeek()) return
         if (config.state.value != MXState.PLAYING) return
-        val speedConfig = this as SpeedListenerConfig
-        val videoContext = speedConfig.videoContext
+        val videoContext = (this as SpeedListenerConfig).videoContext
         videoContext.controlsVisible.updateValue(false)
         val ticker = videoContext.ticker
         synchronized(ticker) {
