@@ -16,16 +16,16 @@ abstract class SeekGestureController(
     val positionHolder: ObservableValue<MXPair<Float, Float>>
 ) : GestureHandler {
 
-    final override fun onGestureUpdate(normalizedProgress: Float) {
+    final override fun onGestureUpdate(normalizedDelta: Float) {
         if (!config.sourceCanSeek()) return
         if (config.state.value != MXState.PLAYING) return
         val holder = positionHolder.value
         val duration = holder.second.toInt()
         // A full swipe moves at most 120, or the whole duration if it is shorter
         val limited = Math.min(120, duration)
-        // E.g. position 30, duration 200, progress 0.5 gives 30+60=90; negative progress seeks
+        // E.g. position 30, duration 200, delta 0.5 gives 30+60=90; negative delta seeks
         // back, and the result is clamped to 0..duration.
-        var target = holder.first.toInt() + (limited * normalizedProgress).toInt()
+        var target = holder.first.toInt() + (limited * normalizedDelta).toInt()
         if (target < 0) target = 0
         if (target > duration) target = duration
         val viewSet = (this as SpeedListenerConfig).videoContext.viewSet
@@ -37,13 +37,13 @@ abstract class SeekGestureController(
     /**
      * Same arithmetic as onGestureUpdate, so the final seek lands on the last previewed target.
      */
-    final override fun onGestureEnd(normalizedProgress: Float) {
+    final override fun onGestureEnd(normalizedDelta: Float) {
         if (!config.sourceCanSeek()) return
         if (config.state.value != MXState.PLAYING) return
         val holder = positionHolder.value
         val duration = holder.second.toInt()
         val limited = Math.min(120, duration)
-        var target = holder.first.toInt() + (limited * normalizedProgress).toInt()
+        var target = holder.first.toInt() + (limited * normalizedDelta).toInt()
         if (target < 0) target = 0
         if (target > duration) target = duration
         val videoContext = (this as SpeedListenerConfig).videoContext

@@ -3,11 +3,10 @@ package tabs
 import android.widget.TabHost
 import com.ralveza.bspt.utils.FragmentTabAdapter
 
-class TabChangeListener(private val mAdapter: TabHostManager) :
+class TabChangeListener(private val adapter: TabHostManager) :
     TabHost.OnTabChangeListener {
 
     override fun onTabChanged(tabId: String?) {
-        val adapter = mAdapter
         var icons: Array<Int?>? = FragmentTabAdapter.selectedIcons.toTypedArray()
         val tabHost = adapter.tabHost
         val size = icons?.size ?: 0

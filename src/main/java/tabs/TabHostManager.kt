@@ -70,8 +70,8 @@ abstract class TabHostManager {
         val item =
             tabHost.tabWidget.getChildTabViewAt(tabIndex).findViewById<SimpleMenuItem>(R.id.ivTabIcon)
         // tabIndex must be within both icon arrays, and the chosen entry must be non-null.
-        val ints: Array<Int?> = if (isCurrent) FragmentTabAdapter.selectedIcons.toTypedArray() else getTabIcons()!!
-        val res = ints[tabIndex]
+        val icons: Array<Int?> = if (isCurrent) FragmentTabAdapter.selectedIcons.toTypedArray() else getTabIcons()!!
+        val res = icons[tabIndex]
         item.setIcon(ContextCompat.getDrawable(context, res!!))
     }
 }

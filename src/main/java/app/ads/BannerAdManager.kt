@@ -7,8 +7,8 @@ import com.anythink.banner.api.ATBannerView
 import kotlin.jvm.internal.Ref
 import splash.AdSourceStatusListener
 
-class BannerAdManager(mActivity: FragmentActivity) {
-    val activity: Activity = mActivity
+class BannerAdManager(activity: FragmentActivity) {
+    val activity: Activity = activity
     val banners = ArrayList<ATBannerView>()
 
     fun loadBanner(adContainer: FrameLayout) {

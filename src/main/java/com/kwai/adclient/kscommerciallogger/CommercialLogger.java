@@ -96,18 +96,18 @@ public final class CommercialLogger {
   private void logToLogger(@NonNull RtLog log) {
     if (null != logger) {
       final String tag = log.getTag();
-      String lNAction =
+      String action =
           ((log.getAction() == null) ? "" : log.getAction().value);
-      String lNElementName =
+      String elementName =
           ((log.getElementName() == null) ? "" : log.getElementName().value);
-      String lNResult =
+      String result =
           (log.getResult() == null) ? "" : log.getResult().getValue();
 
-      final String lRtId = log.getRtId();
-      final String lReason = LogUtils.toLogString(log.getReason());
-      final String lErrMsg = LogUtils.toLogString(log.getErrorMessage());
-      logger.logInfo(tag, "action: " + lNAction + ", elementName: " + lNElementName + ", result: " + lNResult
-          + ", rtId: " + lRtId + ", reason: " + lReason + ", errorMsg: " + lErrMsg);
+      final String rtId = log.getRtId();
+      final String reason = LogUtils.toLogString(log.getReason());
+      final String errorMsg = LogUtils.toLogString(log.getErrorMessage());
+      logger.logInfo(tag, "action: " + action + ", elementName: " + elementName + ", result: " + result
+          + ", rtId: " + rtId + ", reason: " + reason + ", errorMsg: " + errorMsg);
     }
   }
   // 是否debug
