@@ -1,10 +1,10 @@
 package viewmodel
 
-import org.koin.core.definition.BeanDefinition as Definition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Flags the definition as a view model under the "isViewModel" key of its properties.
  */
-fun Definition<*>.setIsViewModel() {
+fun BeanDefinition<*>.setIsViewModel() {
     properties["isViewModel"] = true
 }
