@@ -16,20 +16,19 @@ abstract class SeekGestureController(
     val positionHolder: ObservableValue<MXPair<Float, Float>>
 ) : GestureHandler {
 
-    final override fun onGestureUpdate(normalizedProgress: Float) {
+    final override fun onGestureUpdate(normalizedDelta: Float) {
         if (!config.sourceCanSeek()) return
         if (config.state.value != MXState.PLAYING) return
         val holder = positionHolder.value
         val duration = holder.second.toInt()
         // A full swipe moves at most 120, or the whole duration if it is shorter
         val limited = Math.min(120, duration)
-        // E.g. position 30, duration 200, progress 0.5 gives 30+60=90; negative progress seeks
+        // E.g. position 30, duration 200, delta 0.5 gives 30+60=90; negative delta seeks
         // back, and the result is clamped to 0..duration.
-        var target = holder.first.toInt() + (limited * normalizedProgress).toInt()
+        var target = holder.first.toInt() + (limited * normalizedDelta).toInt()
         if (target < 0) target = 0
         if (target > duration) target = duration
-        val speed = this as SpeedListenerConfig
-        val viewSet = speed.videoContext.viewSet
+        val viewSet = (this as SpeedListenerConfig).videoContext.viewSet
         viewSet.seekPositionText.value.text = TimeFormatter.format(target)
         viewSet.seekDurationText.value.text = TimeFormatter.format(duration)
         viewSet.seekProgressBar.value.progress = target
@@ -38,17 +37,16 @@ abstract class SeekGestureController(
     /**
      * Same arithmetic as onGestureUpdate, so the final seek lands on the last previewed target.
      */
-    final override fun onGestureEnd(normalizedProgress: Float) {
+    final override fun onGestureEnd(normalizedDelta: Float) {
         if (!config.sourceCanSeek()) return
         if (config.state.value != MXState.PLAYING) return
         val holder = positionHolder.value
         val duration = holder.second.toInt()
         val limited = Math.min(120, duration)
-        var target = holder.first.toInt() + (limited * normalizedProgress).toInt()
+        var target = holder.first.toInt() + (limited * normalizedDelta).toInt()
         if (target < 0) target = 0
         if (target > duration) target = duration
-        val speed = this as SpeedListenerConfig
-        val videoContext = speed.videoContext
+        val videoContext = (this as SpeedListenerConfig).videoContext
         val viewSet = videoContext.viewSet
         viewSet.setVisible(viewSet.seekLayout.value, false)
         videoContext.player.seekTo(target)
@@ -61,8 +59,7 @@ abstract class SeekGestureController(
     final override fun onGestureBegin() {
         if (!config.sourceCanSeek()) return
         if (config.state.value != MXState.PLAYING) return
-        val speedConfig = this as SpeedListenerConfig
-        val videoContext = speedConfig.videoContext
+        val videoContext = (this as SpeedListenerConfig).videoContext
         videoContext.controlsVisible.updateValue(false)
         val ticker = videoContext.ticker
         synchronized(ticker) {
