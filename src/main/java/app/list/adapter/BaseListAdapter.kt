@@ -93,7 +93,7 @@ abstract class BaseListAdapter<T, V: ViewDataBinding>(
         // Stores the bind-time position on the root under R.id.item_data_tag.
         holder.binding.root.setTag(R.id.item_data_tag, position)
         if (viewType == 999) {
-            // 加载更多；3 为加载更多布局中状态变量的 BR 索引
+            // 加载更多
             holder.binding.setVariable(BR.loadMoreState, loadMoreObservable)
             if (loadMoreState == LoadMoreState.STATE_ERROR) {
                 holder.binding.root.setOnClickListener(LoadMoreClickListener(this))
