@@ -24,7 +24,7 @@ import logging.AppLogger
         value = ["bindGitToImage", "bindStopImage", "bindWorkImage"],
         requireAll = false
     )
-    fun ImageView.loadGitImage(url: String?, isAction: Boolean, isWork: Boolean) {
+    fun ImageView.loadGifImage(url: String?, isAction: Boolean, isWork: Boolean) {
         val imageView = this
         AppLogger.log("bindGitToImage,  url: $url, mIsAction: $isAction")
         // Work items ignore url and always show the fixed work drawable.

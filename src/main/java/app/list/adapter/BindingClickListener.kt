@@ -9,7 +9,7 @@ class BindingClickListener<T>(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Passes the row root first and the view actually clicked second.
-        adapter.itemClickListener?.bindPair(
+        adapter.itemClickListener?.onItemClick(
             holder.binding.root,
             v,
             item,

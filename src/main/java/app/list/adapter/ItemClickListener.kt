@@ -9,6 +9,6 @@ class ItemClickListener<T>(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The position is read at click time, so it follows later row moves.
-        adapter.itemClickListener?.bindPair(v, v, item, holder.adapterPosition)
+        adapter.itemClickListener?.onItemClick(v, v, item, holder.adapterPosition)
     }
 }

@@ -8,6 +8,6 @@ import org.jetbrains.annotations.NotNull;
  * Receives a non-null row view and the view clicked, with the row's item and its position.
  */
 public interface ViewPairListener<T>  {
-    void bindPair(@NotNull View itemView, @NotNull View view, T item, int position);
+    void onItemClick(@NotNull View itemView, @NotNull View view, T item, int position);
 
 }

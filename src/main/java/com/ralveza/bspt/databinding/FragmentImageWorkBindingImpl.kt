@@ -147,7 +147,7 @@ class FragmentImageWorkBindingImpl private constructor(
     }
 
     /**
-     * Local id 0 is vm.subtitle and 1 is vm.showLoading, matching the updateLiveDataRegistration
+     * Local id 0 is vm.subtitle and 1 is vm.mIsImageOrText, matching the updateLiveDataRegistration
      * calls.
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -197,7 +197,7 @@ class FragmentImageWorkBindingImpl private constructor(
         }
         val vm = mVm
         val page = mPage
-        // 0x17 combines subtitle (0x1), showLoading (0x2), vm (0x4) and full refresh (0x10). It is
+        // 0x17 combines subtitle (0x1), mIsImageOrText (0x2), vm (0x4) and full refresh (0x10). It is
         // the part of the work that reads vm.
         var MWorkText: String? = null
 
@@ -216,7 +216,7 @@ class FragmentImageWorkBindingImpl private constructor(
 
             if (dirtyFlags and 0x16L != 0L) {
                 if (vm != null) {
-                    MIsImageOrText = vm.showLoading
+                    MIsImageOrText = vm.mIsImageOrText
                 } else {
                     MIsImageOrText = null
                 }

@@ -89,7 +89,7 @@ class FragmentVideoWorkBindingImpl private constructor(
         var pageGoBackAndroidViewView: OnClickListenerImpl2? = null
         val notVmMIsShowVideo: Boolean
         if (dirtyFlagsVmMIsShowVideo != 0L) {
-            val vmMIsShowVideoData: LiveData<Boolean>? = vm?.loadFailed
+            val vmMIsShowVideoData: LiveData<Boolean>? = vm?.mIsShowVideo
             // Registers the LiveData as local field 0, which onFieldChange maps back to bit 1.
             // With vm null the value unboxes to false, so the video frame is hidden and the picker
             // row shown.

@@ -139,7 +139,7 @@ public class ItemImageBindingImpl extends ItemImageBinding  {
 
             // This runs for any of the three bits, so toggling MIsAction reloads with the same URL
             // and only the third argument changes.
-            binding.BindingAdapters.loadGitImage(this.image, urlPrefixBeanImage, beanMIsAction, false);
+            binding.BindingAdapters.loadGifImage(this.image, urlPrefixBeanImage, beanMIsAction, false);
         }
     }
 

@@ -170,7 +170,7 @@ public class ItemShowBindingImpl extends ItemShowBinding {
 
             // The image is reloaded on any change, including a mIsAction toggle. The last argument
             // is always false here.
-            BindingAdapters.loadGitImage(this.image, beanImage, beanMIsAction, false);
+            BindingAdapters.loadGifImage(this.image, beanImage, beanMIsAction, false);
         }
     }
     // dirty flag

@@ -171,7 +171,7 @@ public class ItemTab1ImageBindingImpl extends ItemTab1ImageBinding {
 
             // The image is reloaded on any change, including a mIsAction toggle. The last argument
             // is always false here.
-            BindingAdapters.loadGitImage(this.image, beanImage, beanMIsAction, false);
+            BindingAdapters.loadGifImage(this.image, beanImage, beanMIsAction, false);
         }
     }
     // dirty flag

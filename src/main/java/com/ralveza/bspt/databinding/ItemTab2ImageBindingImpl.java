@@ -178,7 +178,7 @@ public class ItemTab2ImageBindingImpl extends ItemTab2ImageBinding {
 
         // Runs on any bit, so toggling mIsAction reloads the image with the new flag. The last
         // argument is always false here.
-        BindingAdapters.loadGitImage(this.image, beanImageUrl, beanMIsAction_get, false);
+        BindingAdapters.loadGifImage(this.image, beanImageUrl, beanMIsAction_get, false);
     }
   }
 }

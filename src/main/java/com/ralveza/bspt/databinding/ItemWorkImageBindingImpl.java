@@ -145,7 +145,7 @@ public class ItemWorkImageBindingImpl extends ItemWorkImageBinding {
 
         // mIsWork is read on every pass but not observed, so changing it alone shows only after
         // setBean or invalidateAll.
-        BindingAdapters.loadGitImage(this.image, ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage, beanMIsAction_get, beanMIsWork);
+        BindingAdapters.loadGifImage(this.image, ComRalvezaBsptUtilsTabIndexLoaderUrlPrefixBeanImage, beanMIsAction_get, beanMIsWork);
     }
   }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ObservableBoolean
 class ImageBean(
     var image: String = "",
     isPlaceHolder: Boolean = false,
-    isXref: Boolean = false,
+    isWork: Boolean = false,
 ) : Parcelable {
 
     val mType: Boolean = isPlaceHolder
 
-    val mIsWork: Boolean = isXref
+    val mIsWork: Boolean = isWork
 
     /** True while a GIF may play; the grid clears it while scrolling. */
     val mIsAction = ObservableBoolean(true)

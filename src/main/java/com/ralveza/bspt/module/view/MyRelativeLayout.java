@@ -111,7 +111,7 @@ public class MyRelativeLayout extends FrameLayout {
             textView.setTag(System.currentTimeMillis());
             textView.setText("请输入文本");
             textView.setTextSize(25);
-            setViewGong(true);
+            setViewGone(true);
             final RelativeLayout.LayoutParams textLp =
                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final LayoutParams rootLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -188,7 +188,7 @@ public class MyRelativeLayout extends FrameLayout {
     }
 
     //为 true 时隐藏文本框，否则显示
-    public void setViewGong(Boolean gone) {
+    public void setViewGone(Boolean gone) {
         // view is null until onLayout inflates it, so call this only after the first layout pass.
         view.setVisibility(gone?GONE:VISIBLE);
     }

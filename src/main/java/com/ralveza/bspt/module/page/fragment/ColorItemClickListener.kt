@@ -11,7 +11,7 @@ class ColorItemClickListener(private val fragment:ImageWorkFragment)  :
      * Single selection: every flag is cleared, then the clicked one is set. The color applies only
      * when text exists. Color.parseColor throws on a malformed string.
      */
-    override fun bindPair(itemView: View, view: View, item: ColorListBean, position: Int) {
+    override fun onItemClick(itemView: View, view: View, item: ColorListBean, position: Int) {
         fragment.viewModel.colorList.forEach {
             it.mIsSelect.set(false)
         }

@@ -1,6 +1,6 @@
 package com.ralveza.bspt.module.page.fragment
 
-import binding.loadGitImage
+import binding.loadGifImage
 import com.ralveza.bspt.data.bean.ImageBean
 import com.ralveza.bspt.data.bean.PageInfo
 import com.ralveza.bspt.utils.TabIndexLoader
@@ -21,14 +21,14 @@ internal class EmotionResultHandler(
                 scope.launch(Dispatchers.Main) {
                     if (list.isNotEmpty()) {
                         fragment.images.clear()
-                        // Index 0 is always the isXref item, so the first real image sits at index
+                        // Index 0 is always the isWork item, so the first real image sits at index
                         // 1. The isNotEmpty check guarantees it exists.
-                        fragment.images += ImageBean(isXref = true)
+                        fragment.images += ImageBean(isWork = true)
                         fragment.images += list
                         // A copy is submitted, so later edits to images don't touch the
                         // adapter's list.
                         fragment.imageAdapter.submitList(fragment.images.toList())
-                        fragment.mViewBinding.image.loadGitImage(
+                        fragment.mViewBinding.image.loadGifImage(
                             TabIndexLoader.urlPrefix + fragment.images[1].image,
                             fragment.images[1].mIsAction.get(),
                             false
@@ -39,7 +39,7 @@ internal class EmotionResultHandler(
         } else {
             scope.launch(Dispatchers.Main) {
                 fragment.images.clear()
-                fragment.images += ImageBean(isXref = true)
+                fragment.images += ImageBean(isWork = true)
                 fragment.imageAdapter.submitList(fragment.images.toList())
             }
         }

@@ -11,7 +11,7 @@ class FontItemClickListener(private val fragment: ImageWorkFragment) :
      * Single selection as with colors. The font is only applied when the text view is non-empty,
      * and it is passed as the fontIndex string.
      */
-    override fun bindPair(itemView: View, view: View, item: FontBean, position: Int) {
+    override fun onItemClick(itemView: View, view: View, item: FontBean, position: Int) {
         fragment.viewModel.fontList.forEach {
             it.fontSelect.set(false)
         }

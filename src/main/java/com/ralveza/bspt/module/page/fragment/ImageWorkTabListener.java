@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ImageWorkTabListener implements TabLayout.OnTabSelectedListener {
 
     /**
-     * Position 0 sets showLoading (the image panel); the text box shows only on position 1, so a null tab
+     * Position 0 sets mIsImageOrText (the image panel); the text box shows only on position 1, so a null tab
      * clears the flag and hides the box.
      */
     public final ImageWorkFragment fragment;
@@ -38,8 +38,8 @@ public final class ImageWorkTabListener implements TabLayout.OnTabSelectedListen
     @Override
     public final void onTabSelected(@Nullable TabLayout.Tab tab) {
         // 触发切换显示
-        fragment.getViewModel().getShowLoading().setValue(tab != null && tab.getPosition() == 0);
-        fragment.getMViewBinding().content.setViewGong(tab == null || tab.getPosition() != 1);
+        fragment.getViewModel().getMIsImageOrText().setValue(tab != null && tab.getPosition() == 0);
+        fragment.getMViewBinding().content.setViewGone(tab == null || tab.getPosition() != 1);
     }
 
     public ImageWorkTabListener(ImageWorkFragment imageWorkFragment) {

@@ -7,7 +7,7 @@ class SetVideoSource(
     private val fragment: VideoWorkFragment
 ): (String,Long) -> Unit  {
     override fun invoke(videoUrl:String,duration:Long) {
-        fragment.viewModel.loadFailed.value = true
+        fragment.viewModel.mIsShowVideo.value = true
         fragment.videoBean.startTime = 0F
         // The default clip is the first 5 seconds, or the whole video if shorter; e.g. duration 3
         // gives catTime 3.

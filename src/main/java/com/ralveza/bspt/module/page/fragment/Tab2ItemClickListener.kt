@@ -10,7 +10,7 @@ internal class Tab2ItemClickListener(
     private val fragment: Tab2Fragment
 ) :
     ViewPairListener<TabSelectBean> {
-    override fun bindPair(itemView: View, view: View, item: TabSelectBean, position: Int) {
+    override fun onItemClick(itemView: View, view: View, item: TabSelectBean, position: Int) {
         // Clears every flag first so only the clicked item ends up selected, then moves the pager
         // to the same position.
         items?.forEach { it.mIsSelect.set(false) }

@@ -46,7 +46,7 @@ class TabSelectFragment : MYBaseFragment<FragmentTabSelectBinding, PageEditViewM
         object : SingleLayoutListAdapter<ImageBean>(
             BR.bean, 476, ListItemDiffCallback(), object :
                 ViewPairListener<ImageBean> {
-                override fun bindPair(itemView: View, view: View, item: ImageBean, position: Int) {
+                override fun onItemClick(itemView: View, view: View, item: ImageBean, position: Int) {
                     if (!item.mType) {
                         val starter = Navigator(requireActivity())
                         starter.put("type", type)

@@ -23,9 +23,9 @@ class PageEditViewModel(
     var page: Int = 1
     val images = arrayListOf<ImageBean>()
     /**
-     * Starts true, so loading shows until something sets it false.
+     * True while the image tab, not the text tab, is chosen; the image tab starts chosen.
      */
-    val showLoading = MutableLiveData(true)
+    val mIsImageOrText = MutableLiveData(true)
     var video: VideoBean? = null
 
     /**
@@ -82,7 +82,7 @@ class PageEditViewModel(
     val title = MutableLiveData<String?>()
     val subtitle = MutableLiveData<String?>()
 
-    val loadFailed = MutableLiveData(false)
+    val mIsShowVideo = MutableLiveData(false)
 
     /**
      * A null bundle changes nothing, so page stays 1, images stay empty and the other fields stay
